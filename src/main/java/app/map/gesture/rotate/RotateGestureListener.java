@@ -1,0 +1,148 @@
+package app.map.gesture.rotate;
+
+import android.util.Pair;
+
+import com.baidu.platform.comapi.map.MapController;
+
+import java.util.LinkedList;
+
+import app.map.gesture.GestureModel;
+import app.map.gesture.MultiTouchDetector.TouchEvent;
+import app.map.gesture.PointerTracker;
+
+/**
+ * <p>Description:手势识别, 默认为旋转状态, 投票判断是否切换为倾斜状态.</p>
+ * <p>选举制, 收集5个点后投票, 投票结束后直到收到ACTION_DOWN事件, 才重置</p>
+ */
+public class RotateGestureListener implements TouchEvent.TouchListener {
+    
+    public MapController mapController;
+    public LinkedList<GestureModel.MapPoint> points = new LinkedList<>();
+    /* 斜率工具 */
+    public PointerTracker tracker;
+    public GestureState state;
+
+    public int threshold;
+    /* 旋转手势投票结果是否出来 */
+    public boolean locked = false;
+
+    public RotateGestureListener(MapController mapController) {
+        tracker = new PointerTracker();
+        this.mapController = mapController;
+        // Minimum vertical movement for both tracker vectors in the vote: one third of the
+        // tracker's base distance.
+        this.threshold = tracker.baseDistance / 3;
+    }
+
+    @Override
+    public boolean onMove(TouchEvent event) {
+        collect(event);
+        // The first collected point marks the gesture start, so the state's begin hook runs once
+        // per DOWN.
+        if (points.size() == 1) {
+            state.onBegin(event);
+        }
+        state.onMove(event);
+        return true;
+    }
+
+    @Override
+    public boolean onUp(TouchEvent event) {
+        Pair<GestureModel.Vector2D, GestureModel.Vector2D> vec = tracker.getVectors();
+        // The vectors are read before release, because release may clear them.
+        tracker.release();
+        state.onRelease(event, vec);
+        return true;
+    }
+
+    @Override
+    public boolean onDown(TouchEvent event) {
+        // 每次DOWN 事件都初始化
+        points.clear();
+        tracker.reset();
+        state = new RotateState(mapController);
+        locked = false;
+        return true;
+    }
+
+    /**
+     * 斜率判断
+     */
+    public final boolean isRotationIntent() {
+        // Set before any check so the vote runs only once until the next DOWN, whatever the
+        // result.
+        locked = true;
+        for (GestureModel.MapPoint point : points) {
+            Double angle = GestureModel.Vector2D.angle(GestureModel.Axis.toVector(), point.toVector());
+            // Any sampled point more than 45 degrees off the axis, yet not near 180, votes against
+            // a tilt.
+            if (Math.abs(angle) > 45 && Math.abs(angle) < (180 - 45)) {
+                return false; // NO
+            }
+        }
+        Pair<GestureModel.Vector2D, GestureModel.Vector2D> vec = tracker.getVectors();
+        GestureModel.Vector2D startVec = vec.first;
+        GestureModel.Vector2D endVec = vec.second;
+        // 向量距离阈值
+        boolean distanceYes = Math.abs(startVec.y) > threshold && Math.abs(endVec.y) > threshold;
+        // 尾点和头点来计算
+        GestureModel.MapPoint firstPoint = points.getFirst();
+        GestureModel.MapPoint lastPoint = points.getLast();
+        GestureModel.MapPoint mapPoint = new GestureModel.MapPoint(lastPoint.first, firstPoint.first);
+        GestureModel.MapPoint mapPoint2 = new GestureModel.MapPoint(lastPoint.second, firstPoint.second);
+        int y1;
+        int y2;
+        if (startVec.y > 0 && endVec.y > 0) {
+            // y方向
+            y1 = (int) GestureModel.Vector2D.angle(mapPoint.toVector(), GestureModel.Vertical.toVector());
+            y2 = (int) GestureModel.Vector2D.angle(mapPoint2.toVector(), GestureModel.Vertical.toVector());
+        } else {
+            // x方向
+            y1 = (int) GestureModel.Vector2D.angle(mapPoint.toVector(), GestureModel.Horizontal.toVector());
+            y2 = (int) GestureModel.Vector2D.angle(mapPoint2.toVector(), GestureModel.Horizontal.toVector());
+        }
+        // Both fingers' first-to-last paths must stay within 40 degrees of the chosen axis.
+        final boolean distanceNot = Math.abs(y1) < 40 && Math.abs(y2) < 40;
+
+        // 满足这两个就断定是旋转
+        return distanceYes && distanceNot;
+    }
+
+    /**
+     * 收集点数据，采样
+     */
+    public final void collect(TouchEvent event) {
+
+        // 取得就5个点时就投票, 后面的点直接跳过
+        if (points.size() < 5) {
+            points.addLast(event.current);
+            tracker.addMovement(event.motionEvent);
+        } else if (!locked && points.size() == 5) {
+            // 符合旋转的手势
+            boolean isRotateGesture = isRotationIntent();
+            // Despite the name, a true vote switches to tilt; otherwise rotate stays until the
+            // next DOWN.
+            if (isRotateGesture) {
+                // 切换到倾斜状态
+                switchToTilt(event);
+            }
+        }
+
+    }
+
+    /**
+     * 切换到倾斜状态
+     */
+    public final void switchToTilt(TouchEvent event) {
+        // The tilt is entered only when the controller allows it. Rotate is released first with
+        // null vectors, and its handleRotation returns early on null.
+        if (mapController.d0()) {
+            // 先恢复状态
+            state.onRelease(event, null);
+            // 切换状态
+            state = new TiltState(mapController);
+            state.onBegin(event);
+        }
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.map.gesture.rotate;
+
+import android.util.Pair;
+
+import com.baidu.platform.comapi.map.MapController;
+
+import app.map.MapState;
+import app.map.gesture.GestureModel;
+import app.map.gesture.MultiTouchDetector.TouchEvent;
+
+/**
+ * 倾斜状态, 滑动改变地图倾角
+ * todo: 改进动画
+ */
+public class TiltState extends GestureState {
+
+    public boolean first = true;
+
+    public TiltState(MapController controller) {
+        super(controller);
+    }
+
+    public long lastTimeMillis;
+
+    @Override
+    public void onRelease(TouchEvent event, Pair<GestureModel.Vector2D, GestureModel.Vector2D> vec) {
+        MapState mapState = mapController.D();
+
+        // On release, the tilt snaps between 0 and the preset angle when toggle mode is on,
+        // animated over 200 ms.
+        if (mapState.overlookingToggle) {
+            if (mapState.overlooking > 0) {
+                mapState.overlooking = 0;
+            } else {
+                mapState.overlooking = mapState.overlookingAngle;
+            }
+            //动画切回之前设置的倾角
+            mapController.r0(mapState, 200);
+        }
+    }
+
+    @Override
+    public void onMove(TouchEvent event) {
+        GestureModel.MapPoint startPoint = event.previous;
+        GestureModel.MapPoint endPoint = event.current;
+        MapState mapState = mapController.D();
+        double xMove = endPoint.first.y - startPoint.first.y;
+        double yMove = endPoint.second.y - startPoint.second.y;
+        double xx = xMove * yMove;
+        // Same-sign moves of both fingers use the first finger. With opposite signs the larger
+        // move wins, and with one zero the nonzero one is used.
+        if (xx > 0) {
+            adjustTilt(xMove, mapState);
+        } else if (xx == 0) {
+            if (xMove != 0) {
+                adjustTilt(xMove, mapState);
+            } else if (yMove != 0) {
+                adjustTilt(yMove, mapState);
+            }
+        } else {
+            if (Math.abs(xMove) > Math.abs(yMove)) {
+                adjustTilt(xMove, mapState);
+            } else {
+                adjustTilt(yMove, mapState);
+            }
+        }
+        mapController.p0(mapState);
+        if (first) {
+            first = false;
+            // onTiltStart fires once per TiltState, on its first move.
+            mapController.z().onTiltStart();
+        }
+    }
+
+    /**
+     * 调整倾斜角度
+     */
+    public final void adjustTilt(double yMove, MapState mapState) {
+        if (lastTimeMillis == 0) {
+            lastTimeMillis = System.currentTimeMillis();
+        }
+        long millis = System.currentTimeMillis();
+        // lastTimeMillis is updated before the difference is taken, so l is always 0 and the 50 ms
+        // check always passes. Only the 4 px minimum filters.
+        lastTimeMillis = millis;
+        long l = millis - lastTimeMillis;
+        if (l <= 50 && !(Math.abs(yMove) < 4)) {
+            if (yMove > 0) {
+                // 往下滑降低倾角
+                mapState.overlooking -= 4;
+            } else {
+                // 往上滑增加倾斜
+                mapState.overlooking += 1 * 2;
+            }
+        }
+    }
+}

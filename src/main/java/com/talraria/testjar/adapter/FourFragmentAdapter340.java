@@ -1,0 +1,75 @@
+package com.talraria.testjar.adapter;
+
+import lib.base.common.config.AppConfig;
+import lib.base.common.utils.CommonUtils;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.talraria.testjar.R;
+import com.talraria.testjar.model.ListGoodsByMerchantCategoryBean;
+import com.talraria.testjar.ui.activity.CommodityActivity290;
+
+import java.util.List;
+
+public class FourFragmentAdapter340 extends BaseQuickAdapter<ListGoodsByMerchantCategoryBean.DataBean.RecordsBean, BaseViewHolder> {
+
+    /**
+     * Builds a goods card per record, and tapping the card opens CommodityActivity290.
+     */
+    public FourFragmentAdapter340(@LayoutRes int layoutResId, @Nullable List<ListGoodsByMerchantCategoryBean.DataBean.RecordsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ListGoodsByMerchantCategoryBean.DataBean.RecordsBean item) {
+        // The points row shows only when integralMode is 1 and the points value is not "0". A null
+        // getIntegralNum() would throw here.
+        helper.setVisible(R.id.jifen_layout,AppConfig.integralMode == 1&&!item.getIntegralNum().equals("0"));//积分模式
+        CommonUtils.loadRoundImage(mContext, item.getMainPic(), (ImageView) helper.getView(R.id.adapter_four_fragment_image), 7);
+        helper.setText(R.id.bt_text, item.getGoodsName());
+
+        helper.setText(R.id.logo_name, item.getShopName());
+        // "" + getShopType() turns a null type into "null", so only a value of exactly "1" gets
+        // the first logo.
+        helper.setBackgroundRes(R.id.logo_img, ("1".equals(""+item.getShopType())?R.drawable.ymsh_2021_tm_logo:R.drawable.ymsh_2021_tbao_shop_icon));
+        helper.setText(R.id.quan_price, ""+item.getCouponPrice()+"元");
+        helper.setText(R.id.yuan_price, "¥"+item.getPrice());
+        helper.setText(R.id.yh_price, item.getActualPrice());
+        helper.setText(R.id.jifen_text,"奖 "+item.getIntegralNum()+ AppConfig.integralUnit);
+        helper.setText(R.id.sale_text, "已售"+ CommonUtils.formatSales(""+item.getSalesNum()));
+
+        // Type 1 shows the commission, and its row depends on rebateMode. Any other type shows
+        // getPerFace() with the row always visible.
+        if(item.getGoodsType()==1) {
+            helper.setText(R.id.type_str_text, "返");
+            helper.setText(R.id.fan_price, ""+item.getCommission()+"元");
+            helper.setVisible(R.id.fan_layout,AppConfig.rebateMode == 1);
+        } else {
+            helper.setText(R.id.type_str_text, "补贴");
+            helper.setText(R.id.fan_price, ""+item.getPerFace()+"元");
+            helper.setVisible(R.id.fan_layout,true);
+        }
+
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // All three ids go into the intent as strings, so null values arrive as "null".
+                mContext.startActivity(new Intent(
+                        mContext,
+                        CommodityActivity290.class)
+                        .putExtra("goodsId", "" + item.getGoodsId())
+                        .putExtra("tbGoodsId", "" + item.getTbGoodsId())
+                        .putExtra("thirdSource", "" + item.getThirdSource()));
+            }
+        });
+
+    }
+
+}
