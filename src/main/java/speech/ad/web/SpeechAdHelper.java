@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.meltara.speech.voicereadsdk.R$anim;
+import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.EventBusEntity;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 import com.meltara.speech.voicereadsdk.senduobus.Senduobus;
@@ -58,7 +58,7 @@ public class SpeechAdHelper {
         if (opened) {
             return;
         }
-        Animation webAnim = AnimationUtils.loadAnimation(context, R$anim.xlx_voice_slide_out_left);
+        Animation webAnim = AnimationUtils.loadAnimation(context, R.anim.xlx_voice_slide_out_left);
         rootView.startAnimation(webAnim);
         Senduobus.getDefault().post(EventBusEntity.createShowWebUi());
     }

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.talraria.testjar.R$color;
-import com.talraria.testjar.R$id;
-import com.talraria.testjar.R$layout;
+import com.talraria.testjar.R;
 import com.talraria.testjar.adapter.RedPkgMoneyAdapter;
 import com.talraria.testjar.model.DisableData;
 import com.talraria.testjar.model.PagingRedPacketRecordBean;
@@ -159,7 +157,7 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new RedPkgMoneyAdapter(R$layout.ymsh_2021_my_integral_item, null);
+        adapter = new RedPkgMoneyAdapter(R.layout.ymsh_2021_my_integral_item, null);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
         // Keeps load more from firing on its own when the first page does not fill the screen.
@@ -168,32 +166,32 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
         //列表加载动画  创建骨架
         SkeletonLoader.Builder builder=new SkeletonLoader.Builder(skeletonLayout);
         // The skeleton is shown at once and hidden only after a successful response.
-        builder.layoutResId=R$layout.ymsh_2021_sekeleton_my_integral_view;
+        builder.layoutResId=R.layout.ymsh_2021_sekeleton_my_integral_view;
         builder.shimmer=false;
         skeletonScreen=builder.show();
     }
 
     public final void initEmptyView() {
-        emptyView = getLayoutInflater().inflate(R$layout.ymsh_2021_view_empty_mengquan, null);
-        TextView textView = emptyView.findViewById(R$id.empty_txt);
+        emptyView = getLayoutInflater().inflate(R.layout.ymsh_2021_view_empty_mengquan, null);
+        TextView textView = emptyView.findViewById(R.id.empty_txt);
         textView.setText("暂无数据");
-        textView.setTextColor(getResources().getColor(R$color.ymsh_2021_color_333333));
+        textView.setTextColor(getResources().getColor(R.color.ymsh_2021_color_333333));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.ymsh_2021_activity_with_drawal_record);
+        setContentView(R.layout.ymsh_2021_activity_with_drawal_record);
         // Registration here is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);//订阅
-        titleText = findViewById(R$id.title_text);
-        recyclerView = findViewById(R$id.recycler_view);
-        skeletonLayout=findViewById(R$id.skeleton_list_layout);
+        titleText = findViewById(R.id.title_text);
+        recyclerView = findViewById(R.id.recycler_view);
+        skeletonLayout=findViewById(R.id.skeleton_list_layout);
 
         titleText.setText("红包金额");
-        findViewById(R$id.back).setOnClickListener(this);
-        barView = findViewById(R$id.bar);
+        findViewById(R.id.back).setOnClickListener(this);
+        barView = findViewById(R.id.bar);
 
         // Below Lollipop the status bar placeholder is hidden.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -215,7 +213,7 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.back) {
+        if (v.getId() == R.id.back) {
             finish();
         }
     }

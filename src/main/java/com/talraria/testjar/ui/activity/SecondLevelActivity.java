@@ -19,10 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.FragmentManager;
 
-import com.talraria.testjar.R$color;
-import com.talraria.testjar.R$drawable;
-import com.talraria.testjar.R$id;
-import com.talraria.testjar.R$layout;
+import com.talraria.testjar.R;
 import com.talraria.testjar.model.DisableData;
 import com.talraria.testjar.model.UpdateActivityTitleData;
 
@@ -105,7 +102,7 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.ymsh_2021_activity_second);
+        setContentView(R.layout.ymsh_2021_activity_second);
         EventBus.getDefault().register(this);
         initViews();
         openFragmentFromLink();
@@ -120,24 +117,24 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
         fragmentManager = getSupportFragmentManager();
 
         if (linkType.equals("1")) {
-            titleLayout.setBackgroundResource(R$drawable.ymsh_2021_red_rec10);
-            backImg.setBackgroundResource(R$drawable.ymsh_2021_back_left_white);
-            titleText.setTextColor(getResources().getColor(R$color.ymsh_2021_color_ffffff));
+            titleLayout.setBackgroundResource(R.drawable.ymsh_2021_red_rec10);
+            backImg.setBackgroundResource(R.drawable.ymsh_2021_back_left_white);
+            titleText.setTextColor(getResources().getColor(R.color.ymsh_2021_color_ffffff));
             ContentFragment contentFragment = new ContentFragment();
             contentFragment.fromSecondLevel = true;
             // commitAllowingStateLoss runs asynchronously, so the fields set after it still reach
             // the fragment before it is attached.
             fragmentManager.beginTransaction()
-                    .add(R$id.content_layout, contentFragment)
+                    .add(R.id.content_layout, contentFragment)
                     .commitAllowingStateLoss();
         } else if (linkType.equals("2")) {
-            titleLayout.setBackgroundResource(R$drawable.ymsh_2021_red_rec10);
-            backImg.setBackgroundResource(R$drawable.ymsh_2021_back_left_white);
-            titleText.setTextColor(getResources().getColor(R$color.ymsh_2021_color_ffffff));
+            titleLayout.setBackgroundResource(R.drawable.ymsh_2021_red_rec10);
+            backImg.setBackgroundResource(R.drawable.ymsh_2021_back_left_white);
+            titleText.setTextColor(getResources().getColor(R.color.ymsh_2021_color_ffffff));
             DetailFragment detailFragment = new DetailFragment();
             detailFragment.fromSecondLevel = true;
             fragmentManager.beginTransaction()
-                    .add(R$id.content_layout, detailFragment)
+                    .add(R.id.content_layout, detailFragment)
                     .commitAllowingStateLoss();
             // Set after the commit; this works only because the commit has not yet run.
             detailFragment.linkValue = linkValue;
@@ -145,7 +142,7 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
             WebFragment webFragment = new WebFragment();
             webFragment.fromSecondLevel = true;
             fragmentManager.beginTransaction()
-                    .add(R$id.content_layout, webFragment)
+                    .add(R.id.content_layout, webFragment)
                     .commitAllowingStateLoss();
             // urlSet is always false on a fragment created just above, so the url is always set
             // here.
@@ -157,12 +154,12 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
     }
 
     public final void initViews() {
-        titleLayout = findViewById(R$id.title_layout);
-        backImg = findViewById(R$id.back_img);
-        titleText = findViewById(R$id.title_text);
-        findViewById(R$id.back).setOnClickListener(this);
+        titleLayout = findViewById(R.id.title_layout);
+        backImg = findViewById(R.id.back_img);
+        titleText = findViewById(R.id.title_text);
+        findViewById(R.id.back).setOnClickListener(this);
 
-        View barView = findViewById(R$id.bar);
+        View barView = findViewById(R.id.bar);
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             barView.setVisibility(View.GONE);
@@ -179,7 +176,7 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.back) {
+        if (v.getId() == R.id.back) {
             finish();
         }
     }

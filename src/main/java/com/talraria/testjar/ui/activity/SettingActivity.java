@@ -12,8 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.talraria.testjar.R$id;
-import com.talraria.testjar.R$layout;
+import com.talraria.testjar.R;
 
 /**
  * Settings page. Its only action opens WechatNumSetActivity; it does not register on the event
@@ -28,9 +27,9 @@ public class SettingActivity extends BaseActivity implements ActivityView, View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.ymsh_2021_activity_setting);
+        setContentView(R.layout.ymsh_2021_activity_setting);
 
-        View barView = findViewById(R$id.bar);
+        View barView = findViewById(R.id.bar);
         // Below Lollipop the status bar placeholder is hidden; otherwise it is sized to
         // AppConfig2.statusBarHeight when that height is known (greater than 0).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -42,12 +41,12 @@ public class SettingActivity extends BaseActivity implements ActivityView, View.
             linearParams.height = AppConfig2.statusBarHeight;
             barView.setLayoutParams(linearParams);
         }
-        findViewById(R$id.wx_num_set_layout).setOnClickListener(this);
+        findViewById(R.id.wx_num_set_layout).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.wx_num_set_layout) {
+        if (v.getId() == R.id.wx_num_set_layout) {
             Intent intent = new Intent(this, WechatNumSetActivity.class);
             startActivity(intent);
         }
