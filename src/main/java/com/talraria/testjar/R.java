@@ -422,6 +422,13 @@ public final class R {
 		public static final int ymsh_2021_zh_select_uncheck = 2131232458;
 	}
 
+    public static final class layout {
+        public static final int ymsh_2021_activity_home = 2131492864;
+        public static final int ymsh_2021_framelayout = 2131492865;
+        public static final int ymsh_2021_nav_img_layout = 2131492866;
+        public static final int ymsh_2021_tab_item_view = 2131492867;
+    }
+
     /** @noinspection ALL*/
     public static final class id {
         /**

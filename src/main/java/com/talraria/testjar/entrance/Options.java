@@ -1,8 +1,8 @@
 package com.talraria.testjar.entrance;
 
-import lib.base.core.config.AppConfig2;
+import app.config.AppConfig;
 import lib.base.core.app.AppContextHolder;
-import lib.base.core.common.CommonUtils;
+import app.util.CommonUtils;
 import lib.extra.sdk.init.SdkInitializer;
 
 import android.content.Context;
@@ -37,11 +37,11 @@ public class Options {
         // Logs every key and app id passed in, so these values end up in the log output.
         CommonUtils.log("pkgName = " + pkgName + "  ymAppKey = " + ymAppKey + "  weChatAppId = " + weChatAppId + "  QQAppId = " + qqAppId + "  shareLogo = " + shareLogo);
         // 赋值 传递进来的参数
-        AppConfig2.ymAppKey = ymAppKey;
-        AppConfig2.pkgName = pkgName;
-        AppConfig2.weChatAppId = weChatAppId;
-        AppConfig2.qqAppId = qqAppId;
-        AppConfig2.shareLogo = shareLogo;
+        AppConfig.appKey = ymAppKey;
+        AppConfig.pkgName = pkgName;
+        AppConfig.weChatAppId = weChatAppId;
+        AppConfig.qqAppId = qqAppId;
+        AppConfig.shareLogo = shareLogo;
 
         // 初始化全局 Context
         AppContextHolder.init(applicationContext);
@@ -54,7 +54,7 @@ public class Options {
         if (resourceId > 0) {
             // A failed lookup is swallowed so initialisation still reaches the SDK setup below.
             try {
-                AppConfig2.statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
+                AppConfig.statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
             } catch (Exception ignored) {
             }
         }
@@ -75,12 +75,12 @@ public class Options {
         // Logs the phone number, nickname and avatar passed in.
         CommonUtils.log("deviceId = " + deviceId + "  mobile = " + mobile + "  nickName = " + nickName + "  avatar = " + avatar);
         // 赋值 传递进来的参数
-        AppConfig2.deviceId = deviceId;
-        // Every entry through this method sets type to 2, overwriting any earlier value.
-        AppConfig2.type = 2;
-        AppConfig2.mobile = mobile;
-        AppConfig2.nickName = nickName;
-        AppConfig2.avatar = avatar;
+        AppConfig.thirdUserId = deviceId;
+        // Every entry through this method sets displayType to 2 (the SDK shows its own title bar), overwriting any earlier value.
+        AppConfig.displayType = 2;
+        AppConfig.mobile = mobile;
+        AppConfig.nickName = nickName;
+        AppConfig.avatar = avatar;
 
         // 进入
         Context context = AppContextHolder.getContext();

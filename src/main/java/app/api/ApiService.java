@@ -1,0 +1,46 @@
+package app.api;
+
+import com.talraria.testjar.model.AppSetBean;
+import com.talraria.testjar.model.NavTemplateBean;
+import com.talraria.testjar.model.RegisterOrLoginBean;
+
+import app.config.AppConfig;
+import io.reactivex.Observable;
+import java.util.Map;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The app backend: each call form-posts its parameters to the path named after the method.
+ */
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("registerOrLogin")
+    Observable<RegisterOrLoginBean> registerOrLogin(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAppSet")
+    Observable<AppSetBean> getAppSet(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getNavTemplate")
+    Observable<NavTemplateBean> getNavTemplate(@FieldMap Map<String, String> params);
+
+    /**
+     * Async calls build their request when subscribed, so callers may refill their params map
+     * right after subscribing.
+     */
+    static ApiService create() {
+        return new Retrofit.Builder()
+                .baseUrl(AppConfig.baseUrl)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService.class);
+    }
+}

@@ -1,0 +1,94 @@
+package app.base;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+
+import app.config.AppConfig;
+import app.store.SpUtils;
+import app.util.CommonUtils;
+
+/**
+ * Base of the SDK's screens: a presenter, the request params, loading and the account-disabled
+ * dialog.
+ */
+public abstract class BaseActivity extends FragmentActivity {
+    public BasePresenter presenter;
+    public HashMap<String, String> params = new HashMap<>();
+    public Dialog loadingDialog;
+
+    public abstract BasePresenter createPresenter();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = createPresenter();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppConfig.currentPage = getClass().getSimpleName();
+    }
+
+    /** Adds the keys the login stored, then signs everything in params. */
+    public void addCommonParams() {
+        params.put("appKey", SpUtils.get(this, "app_key"));
+        params.put("userId", SpUtils.get(this, "user_id"));
+        params.put("sign", CommonUtils.digest(CommonUtils.joinParams(params) + "YOUR_SIGN_SALT"));
+    }
+
+    public void showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this);
+            loadingDialog.setContentView(new ProgressBar(this));
+        }
+        if (!loadingDialog.isShowing() && !isFinishing()) {
+            loadingDialog.show();
+        }
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** The account is disabled: says why, and its button closes every open screen. */
+    public void showDisableDialog(String msg) {
+        hideLoading();
+        new AlertDialog.Builder(this)
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("确定", (dialog, which) -> EventBus.getDefault().post("disable_finish"))
+                .show();
+    }
+
+    public void showImageToast(String msg, int drawableRes) {
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        ImageView image = new ImageView(this);
+        image.setImageResource(drawableRes);
+        layout.addView(image);
+        TextView text = new TextView(this);
+        text.setText(msg);
+        layout.addView(text);
+        Toast toast = new Toast(this);
+        toast.setView(layout);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

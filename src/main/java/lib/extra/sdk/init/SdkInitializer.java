@@ -1,0 +1,16 @@
+package lib.extra.sdk.init;
+
+import android.content.Context;
+
+/**
+ * Starts the third-party SDKs that the app's code uses, with the keys Options stores. The parts
+ * built so far start none here: HomeActivity starts Alibaba's trade SDK itself.
+ */
+public class SdkInitializer {
+
+    public interface Callback {
+    }
+
+    public static void initialize(Context context, Callback callback) {
+    }
+}
