@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.sdk.shop.base.BaseFragment;
-import app.sdk.shop.base.BasePresenter;
+import app.base.BasePresenter;
 import app.sdk.shop.mvp.GoodsListCallback2;
 import app.sdk.shop.mvp.GoodsPresenter;
 import app.sdk.shop.mvp.GoodsView;

@@ -1,7 +1,7 @@
 package app.ui.list;
 
 import app.sdk.shop.base.BaseFragment;
-import app.sdk.shop.base.BasePresenter;
+import app.base.BasePresenter;
 import app.sdk.shop.dialog.ConfirmDialog;
 import app.sdk.shop.mvp.CollectDeleteCallback;
 import app.sdk.shop.mvp.CollectListCallback;

@@ -28,7 +28,7 @@ public class Options {
      * 初始化SDK
      * @param applicationContext    Context
      * @param pkgName               包名
-     * @param ymAppKey              友盟的 key
+     * @param ymAppKey              应用的 appKey（注册登录时上报后台）
      * @param weChatAppId           微信appId
      * @param qqAppId               QQ appId
      * @param shareLogo             分享的默认图标 res

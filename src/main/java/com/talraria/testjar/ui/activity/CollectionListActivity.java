@@ -1,8 +1,8 @@
 package com.talraria.testjar.ui.activity;
 
 import lib.common.core.adapter.TabPagerAdapter;
-import lib.common.core.base.BasePresenter;
-import lib.common.core.base.BaseActivity;
+import app.base.BasePresenter;
+import app.base.BaseActivity;
 import lib.common.core.config.AppConfig2;
 import lib.common.core.presenter.ActivityPresenter;
 import lib.common.core.presenter.ActivityView;

@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import sdk.app.core.base.BaseActivity;
-import sdk.app.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import sdk.app.core.config.AppConfig2;
 import sdk.app.core.presenter.IntegralRulePresenter;
 import sdk.app.core.presenter.IntegralRuleView;
@@ -83,7 +83,7 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData event) {
         if (event != null) {
-            handleDisable(event.getErrorMsg());
+            showDisableDialog(event.getErrorMsg());
         }
     }
 
@@ -134,7 +134,7 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
         // The shared params map is cleared first so that keys from an earlier request are not sent
         // again.
         params.clear();
-        putCommonParams();
+        addCommonParams();
         ((IntegralRulePresenter) presenter).model.getIntegralDescription(params).subscribe(new RuleSubscriber((IntegralRulePresenter) presenter));
     }
 

@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import sdk.app.core.base.BaseActivity;
-import sdk.app.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import sdk.app.core.config.AppConfig2;
 import sdk.app.core.presenter.ActivityPresenter;
 import sdk.app.core.presenter.ActivityView;
@@ -256,7 +256,7 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData eventData) {
         if (eventData != null) {
-            handleDisable(eventData.getErrorMsg());
+            showDisableDialog(eventData.getErrorMsg());
         }
     }
 

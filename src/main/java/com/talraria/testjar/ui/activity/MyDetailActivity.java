@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import sdk.app.core.base.BasePresenter;
-import sdk.app.core.base.BaseActivity;
+import app.base.BasePresenter;
+import app.base.BaseActivity;
 import sdk.app.core.adapter.TabPagerAdapter;
 import sdk.app.core.config.AppConfig2;
 import sdk.app.core.presenter.ActivityPresenter;
@@ -58,7 +58,7 @@ public class MyDetailActivity extends BaseActivity implements ActivityView, View
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData event) {
         if (event != null) {
-            handleDisable(event.getErrorMsg());
+            showDisableDialog(event.getErrorMsg());
         }
     }
 

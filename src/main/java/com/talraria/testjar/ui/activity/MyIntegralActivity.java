@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import sdk.app.core.base.BaseActivity;
-import sdk.app.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import sdk.app.core.config.AppConfig2;
 import sdk.app.core.presenter.LoadSubscriber;
 import sdk.app.core.presenter.MyIntegralPresenter;
@@ -103,7 +103,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData event) {
         if (event != null) {
-            handleDisable(event.getErrorMsg());
+            showDisableDialog(event.getErrorMsg());
         }
     }
 
@@ -122,7 +122,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         params.clear();
         params.put("page", pageNum + "");
         params.put("size", pageSize + "");
-        putCommonParams();
+        addCommonParams();
         ((MyIntegralPresenter) presenter).model.getIntegralRecords(params).subscribe(new LoadSubscriber((MyIntegralPresenter) presenter));
     }
 

@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import app.mall.core.base.BaseActivity;
-import app.mall.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.mall.core.config.AppConfig2;
 import app.mall.core.dialog.InfoDialog;
 import app.mall.core.dialog.RedPkgDialog;
@@ -407,7 +407,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(DisableData data) {
         if (data != null) {
-            showDisableTip(data.getErrorMsg());
+            showDisableDialog(data.getErrorMsg());
         }
     }
 

@@ -1,8 +1,8 @@
 package com.talraria.testjar.ui.activity;
 
 import app.mall.core.adapter.BannerAdapter;
-import app.mall.core.base.BaseActivity;
-import app.mall.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.mall.core.presenter.ActivityPresenter;
 import app.mall.core.presenter.ActivityView;
 import app.mall.core.util.CommonUtils;

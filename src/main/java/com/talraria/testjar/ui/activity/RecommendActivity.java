@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import app.mall.core.base.BaseActivity;
-import app.mall.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.mall.core.config.AppConfig2;
 import app.mall.core.presenter.RecommendCallback;
 import app.mall.core.presenter.RecommendPresenter;
@@ -242,7 +242,7 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
         // Shows the notice for DisableData posted by any registered page, including the ones this
         // page posts for codes 121 to 123.
         if (data != null) {
-            showDisableTip(data.getErrorMsg());
+            showDisableDialog(data.getErrorMsg());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import sdk.core.app.base.BasePresenter;
-import sdk.core.app.base.BaseActivity;
+import app.base.BasePresenter;
+import app.base.BaseActivity;
 import sdk.core.app.config.AppConfig2;
 import sdk.core.app.presenter.ActivityPresenter;
 import sdk.core.app.presenter.ActivityView;

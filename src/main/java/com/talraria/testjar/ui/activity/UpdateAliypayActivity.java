@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import app.sdk.core.base.BaseActivity;
-import app.sdk.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.sdk.core.config.AppConfig2;
 import app.sdk.core.presenter.AccountInfoObserver;
 import app.sdk.core.presenter.ApplyWithdrawObserver;
@@ -80,7 +80,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
         // The shared params map is cleared first so fields from an earlier request are not sent
         // again; the account info request carries only what prepareRequest adds.
         params.clear();
-        prepareRequest();
+        addCommonParams();
         UpdateAliypayPresenter presenter = (UpdateAliypayPresenter) this.presenter;
         presenter.api.getAccountInfo(params).subscribe(new AccountInfoObserver(presenter));
         // Watchers are attached after the request is sent; the setText calls in onAccountInfo then
@@ -99,7 +99,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
                 // Values are trimmed, so input made only of spaces is sent as an empty string.
                 params.put("realName", "" + realNameEdit.getText().toString().trim());
                 params.put("alipayNo", "" + alipayNoEdit.getText().toString().trim());
-                prepareRequest();
+                addCommonParams();
                 UpdateAliypayPresenter presenter = (UpdateAliypayPresenter) this.presenter;
                 presenter.api.updateAlipay(params).subscribe(new ApplyWithdrawObserver(presenter));
             }
@@ -192,7 +192,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData data) {
         if (null != data) {
-            showDisableMessage(data.getErrorMsg());
+            showDisableDialog(data.getErrorMsg());
         }
     }
 

@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import app.sdk.core.base.BasePresenter;
-import app.sdk.core.base.BaseActivity;
+import app.base.BasePresenter;
+import app.base.BaseActivity;
 import app.sdk.core.config.AppConfig2;
 import app.sdk.core.presenter.ActivityPresenter;
 import app.sdk.core.presenter.ActivityView;

@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import app.sdk.core.base.BaseActivity;
-import app.sdk.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.sdk.core.config.AppConfig2;
 import app.sdk.core.dialog.ApplySuccessDialog;
 import app.sdk.core.presenter.WithdrawObserver;
@@ -116,7 +116,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
                 showLoading();
                 params.clear();
                 params.put("withdrawMoney", "" + moneyEdit.getText().toString().trim());
-                prepareRequest();
+                addCommonParams();
                 WithdrawalPresenter presenter = (WithdrawalPresenter) this.presenter;
                 presenter.api.applyWithdraw(params).subscribe(new WithdrawObserver(presenter));
             }
@@ -147,7 +147,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
         showLoading();
         // Clearing the map drops any leftover withdrawMoney from an earlier submit.
         params.clear();
-        prepareRequest();
+        addCommonParams();
         WithdrawalPresenter presenter = (WithdrawalPresenter) this.presenter;
         presenter.api.getWithdrawSetInfo(params).subscribe(new WithdrawSetObserver(presenter));
     }
@@ -243,7 +243,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData data) {
         if (null != data) {
-            showDisableMessage(data.getErrorMsg());
+            showDisableDialog(data.getErrorMsg());
         }
     }
 

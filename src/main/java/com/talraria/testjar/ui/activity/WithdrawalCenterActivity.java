@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import app.sdk.core.base.BaseActivity;
-import app.sdk.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import app.sdk.core.config.AppConfig2;
 import app.sdk.core.dialog.ApplySuccessDialog;
 import app.sdk.core.presenter.WithdrawCenterSubmitObserver;
@@ -90,7 +90,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
     public final void loadWithdrawInfo() {
         showLoading();
         params.clear();
-        prepareRequest();
+        addCommonParams();
         WithdrawalCenterPresenter presenter = (WithdrawalCenterPresenter) this.presenter;
         presenter.api.getWithdrawInfo(params).subscribe(new WithdrawInfoObserver(presenter));
     }
@@ -157,7 +157,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
                 // Sends the chosen amount as it was shown in the list, with no trimming or
                 // parsing.
                 params.put("withdrawMoney", "" + selectedMoney);
-                prepareRequest();
+                addCommonParams();
                 WithdrawalCenterPresenter presenter = (WithdrawalCenterPresenter) this.presenter;
                 presenter.api.applyCenterWithdraw(params).subscribe(new WithdrawCenterSubmitObserver(presenter));
             }
@@ -261,7 +261,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void event(DisableData data) {
         if (null != data) {
-            showDisableMessage(data.getErrorMsg());
+            showDisableDialog(data.getErrorMsg());
         }
     }
 

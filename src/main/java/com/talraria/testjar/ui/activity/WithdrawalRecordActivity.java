@@ -1,7 +1,7 @@
 package com.talraria.testjar.ui.activity;
 
-import lib.app.core.base.BaseActivity;
-import lib.app.core.base.BasePresenter;
+import app.base.BaseActivity;
+import app.base.BasePresenter;
 import lib.app.core.config.AppConfig2;
 import lib.app.core.presenter.RecordsObserver;
 import lib.app.core.presenter.WithdrawalRecordPresenter;
@@ -64,7 +64,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(DisableData data) {
         if (data != null) {
-            showDisabled(data.getErrorMsg());
+            showDisableDialog(data.getErrorMsg());
         }
     }
 
@@ -170,7 +170,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements
         // page is 1-based; with pageSize 10, page 3 asks for records 21 to 30.
         params.put("page", "" + page);
         params.put("size", "" + pageSize);
-        prepareParams();
+        addCommonParams();
         WithdrawalRecordPresenter recordPresenter = (WithdrawalRecordPresenter) presenter;
         recordPresenter.api.getWithdrawRecords(params).subscribe(new RecordsObserver(recordPresenter));
     }
