@@ -161,6 +161,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void unreachableBackendHidesLoadingAndSaysSo() {
+        harness.backend.stop();
+        HomeActivity home = harness.enter("device-1", () -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.loadingDialog.isShowing());
+    }
+
+    @Test
     public void taobaoAuthorisationOpensAndReportsItsResult() {
         HomeActivity home = enterHome();
 
