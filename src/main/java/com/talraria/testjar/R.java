@@ -422,11 +422,75 @@ public final class R {
 		public static final int ymsh_2021_zh_select_uncheck = 2131232458;
 	}
 
+    public static final class color {
+        public static final int Transparent00000000 = 2131099648;
+        public static final int ymsh_2021_color_333333 = 2131099649;
+        public static final int ymsh_2021_color_666666 = 2131099650;
+        public static final int ymsh_2021_color_898989 = 2131099651;
+        public static final int ymsh_2021_color_999999 = 2131099652;
+        public static final int ymsh_2021_color_FF353B = 2131099653;
+        public static final int ymsh_2021_color_fe2525 = 2131099654;
+        public static final int ymsh_2021_color_ff2155 = 2131099655;
+        public static final int ymsh_2021_color_ffffff = 2131099656;
+        public static final int ymsh_2021_mainColor = 2131099657;
+    }
+
+    public static final class dimen {
+        public static final int dp_10 = 2130968576;
+    }
+
+    public static final class string {
+        public static final int app_name = 2131034112;
+    }
+
     public static final class layout {
         public static final int ymsh_2021_activity_home = 2131492864;
         public static final int ymsh_2021_framelayout = 2131492865;
         public static final int ymsh_2021_nav_img_layout = 2131492866;
         public static final int ymsh_2021_tab_item_view = 2131492867;
+        public static final int ymsh_2021_activity_calendar = 2131492868;
+        public static final int ymsh_2021_activity_footprint = 2131492869;
+        public static final int ymsh_2021_activity_footprint_360 = 2131492870;
+        public static final int ymsh_2021_activity_integral_rule = 2131492871;
+        public static final int ymsh_2021_activity_more_pl_search_list = 2131492872;
+        public static final int ymsh_2021_activity_my_detail = 2131492873;
+        public static final int ymsh_2021_activity_points_mall = 2131492874;
+        public static final int ymsh_2021_activity_poster = 2131492875;
+        public static final int ymsh_2021_activity_second = 2131492876;
+        public static final int ymsh_2021_activity_setting = 2131492877;
+        public static final int ymsh_2021_activity_upate_aliypay = 2131492878;
+        public static final int ymsh_2021_activity_wechat_num_set = 2131492879;
+        public static final int ymsh_2021_activity_with_drawal = 2131492880;
+        public static final int ymsh_2021_activity_with_drawal_center = 2131492881;
+        public static final int ymsh_2021_activity_with_drawal_record = 2131492882;
+        public static final int ymsh_2021_adapter_commodity = 2131492883;
+        public static final int ymsh_2021_adapter_commodity2 = 2131492884;
+        public static final int ymsh_2021_adapter_four_fragment = 2131492885;
+        public static final int ymsh_2021_adapter_order = 2131492886;
+        public static final int ymsh_2021_adapter_search_history = 2131492887;
+        public static final int ymsh_2021_adapter_share = 2131492888;
+        public static final int ymsh_2021_adapter_share_main = 2131492889;
+        public static final int ymsh_2021_collect_item1 = 2131492890;
+        public static final int ymsh_2021_collect_item2 = 2131492891;
+        public static final int ymsh_2021_dialog_app_share = 2131492892;
+        public static final int ymsh_2021_dialog_progress = 2131492893;
+        public static final int ymsh_2021_fragment_four_one = 2131492894;
+        public static final int ymsh_2021_money_item = 2131492895;
+        public static final int ymsh_2021_my_integral_item = 2131492896;
+        public static final int ymsh_2021_news_item1 = 2131492897;
+        public static final int ymsh_2021_news_item2 = 2131492898;
+        public static final int ymsh_2021_points_mall_header = 2131492899;
+        public static final int ymsh_2021_recommend_layout = 2131492900;
+        public static final int ymsh_2021_red_envelope_item = 2131492901;
+        public static final int ymsh_2021_red_envelope_item2 = 2131492902;
+        public static final int ymsh_2021_sekeleton_collect_list_view = 2131492903;
+        public static final int ymsh_2021_sekeleton_my_integral_view = 2131492904;
+        public static final int ymsh_2021_sekeleton_tuijian_view = 2131492905;
+        public static final int ymsh_2021_sekeleton_withdrawal_record_view = 2131492906;
+        public static final int ymsh_2021_textview_item = 2131492907;
+        public static final int ymsh_2021_view_empty = 2131492908;
+        public static final int ymsh_2021_view_empty_mengquan = 2131492909;
+        public static final int ymsh_2021_withdrawal_record_item = 2131492910;
     }
 
     /** @noinspection ALL*/
