@@ -3,12 +3,7 @@ package app.base;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -77,18 +72,6 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public void showImageToast(String msg, int drawableRes) {
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        ImageView image = new ImageView(this);
-        image.setImageResource(drawableRes);
-        layout.addView(image);
-        TextView text = new TextView(this);
-        text.setText(msg);
-        layout.addView(text);
-        Toast toast = new Toast(this);
-        toast.setView(layout);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
+        SpUtils.showToast(this, msg, drawableRes);
     }
 }

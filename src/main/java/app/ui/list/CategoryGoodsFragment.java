@@ -5,7 +5,7 @@ import app.base.BasePresenter;
 import app.sdk.shop.mvp.GoodsListCallback2;
 import app.sdk.shop.mvp.GoodsPresenter;
 import app.sdk.shop.mvp.GoodsView;
-import app.sdk.shop.util.ConfigUtil;
+import app.mall.core.util.ConfigUtil;
 
 import android.content.Context;
 import android.graphics.Point;

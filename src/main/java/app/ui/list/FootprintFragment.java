@@ -7,7 +7,7 @@ import app.sdk.shop.mvp.CollectDeleteCallback;
 import app.sdk.shop.mvp.CollectListCallback;
 import app.sdk.shop.mvp.CollectPresenter;
 import app.sdk.shop.mvp.CollectView;
-import app.widget.skeleton.SkeletonScreen;
+import sdk.widget.skeleton.SkeletonScreen;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -156,8 +156,8 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
         // The skeleton covers skeletonLayout until the first successful response hides it.
         SkeletonScreen.Builder builder = new SkeletonScreen.Builder(skeletonLayout);
         builder.layoutResId = R.layout.ymsh_2021_sekeleton_collect_list_view;
-        builder.animate = false;
-        skeletonScreen = builder.build();
+        builder.shimmer = false;
+        skeletonScreen = builder.show();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

@@ -1,7 +1,7 @@
 package com.talraria.testjar.adapter;
 
-import app.base.core.config.AppConfig;
-import app.base.core.util.CommonUtils;
+import app.config.AppConfig;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;

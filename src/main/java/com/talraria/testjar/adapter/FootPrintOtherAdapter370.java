@@ -1,6 +1,6 @@
 package com.talraria.testjar.adapter;
 
-import lib.base.common.utils.CommonUtils;
+import app.util.CommonUtils;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;

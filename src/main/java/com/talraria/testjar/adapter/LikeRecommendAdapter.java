@@ -1,7 +1,7 @@
 package com.talraria.testjar.adapter;
 
-import lib.base.common.config.AppConfig;
-import lib.base.common.utils.CommonUtils;
+import app.config.AppConfig;
+import app.util.CommonUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,7 +29,7 @@ public class LikeRecommendAdapter extends BaseQuickAdapter<GuessLikeGoodsListBea
 
     @Override
     public void convert(BaseViewHolder helper, GuessLikeGoodsListBean.DataBean.RecordsBean item) {
-        helper.setVisible(R.id.jifen_layout,AppConfig.integralMode == 1&&!item.getIntegralNum().equals("0"));//积分模式
+        helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&!item.getIntegralNum().equals("0"));//积分模式
         CommonUtils.loadRoundImage(mContext, item.getMainPic(), (ImageView) helper.getView(R.id.adapter_four_fragment_image), 7);
         helper.setText(R.id.bt_text, item.getGoodsName());
 
@@ -41,13 +41,13 @@ public class LikeRecommendAdapter extends BaseQuickAdapter<GuessLikeGoodsListBea
         helper.setText(R.id.fan_price, ""+item.getCommission()+"元");
         helper.setText(R.id.yuan_price, "¥"+item.getPrice());
         helper.setText(R.id.yh_price, item.getActualPrice());
-        helper.setText(R.id.jifen_text,"奖 "+item.getIntegralNum()+AppConfig.integralUnit);
+        helper.setText(R.id.jifen_text,"奖 "+item.getIntegralNum()+AppConfig.integralName);
         helper.setText(R.id.sale_text, "已售"+CommonUtils.formatSales(""+item.getMonthSales()));
 
         if(item.getGoodsType()==1) {
             helper.setText(R.id.type_str_text, "返");
             helper.setText(R.id.fan_price, ""+item.getCommission()+"元");
-            helper.setVisible(R.id.fan_layout,AppConfig.rebateMode == 1);
+            helper.setVisible(R.id.fan_layout,AppConfig.rebateSwitch == 1);
         } else {
             helper.setText(R.id.type_str_text, "补贴");
             helper.setText(R.id.fan_price, ""+item.getPerFace()+"元");

@@ -1,7 +1,8 @@
 package com.talraria.testjar.adapter;
 
-import lib.base.common.tools.ToastUtil;
-import lib.base.common.utils.CommonUtils;
+import app.store.SpUtils;
+import app.sdk.core.helper.ToastUtil;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -72,7 +73,7 @@ public class OrderAdapter extends BaseQuickAdapter<PagingOrderListBean.DataBean.
                 // This copies the order number to the clipboard, with a null number copied as
                 // "null".
                 CommonUtils.copyText(mContext, ""+item.getOrderNo());
-                ToastUtil.showToast(context,"订单编号复制成功",R.drawable.ymsh_2021_toast_img);
+                SpUtils.showToast(context,"订单编号复制成功",R.drawable.ymsh_2021_toast_img);
             }
         });
 

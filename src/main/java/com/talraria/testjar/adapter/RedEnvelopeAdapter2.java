@@ -1,9 +1,9 @@
 package com.talraria.testjar.adapter;
 
-import app.base.core.config.AppConfig2;
+import app.config.AppConfig;
 import app.base.core.presenter.PointsMallPresenter;
 import app.base.core.presenter.RedPacketSubscriber;
-import app.base.core.common.ToastUtil;
+import app.sdk.core.helper.ToastUtil;
 
 import android.os.Build;
 import android.view.View;
@@ -35,7 +35,7 @@ public class RedEnvelopeAdapter2 extends BaseQuickAdapter<IntegralHomeDataBean.D
     @Override
     public void convert(BaseViewHolder helper, IntegralHomeDataBean.DataBean.RedPacketAmountsBean bean) {
         helper.setText(R.id.money_text, "¥" + bean.getAmount());
-        helper.setText(R.id.jifen_text, bean.getIntegral() + AppConfig2.INTEGRAL_UNIT + "/次");
+        helper.setText(R.id.jifen_text, bean.getIntegral() + AppConfig.integralName + "/次");
 
         //红包 兑换
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,7 @@
 package com.talraria.testjar.adapter;
 
-import app.base.core.config.AppConfig2;
-import app.base.core.util.CommonUtils;
+import app.config.AppConfig;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +31,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
     @Override
     public void convert(BaseViewHolder helper, SearchGoodsBean.DataBean.RecordsBean bean) {
         //积分样式
-        helper.setVisible(R.id.jifen_layout, AppConfig2.INTEGRAL_MODE == 1 && !bean.getIntegralNum().equals("0"));
+        helper.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && !bean.getIntegralNum().equals("0"));
 
         View container = helper.getView(R.id.adapter_four_fragment_image);
         CommonUtils.loadImage(mContext, bean.getMainPic(), (ImageView) container, 7);
@@ -44,7 +44,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
         helper.setText(R.id.quan_price, bean.getCouponPrice() + "元");
         helper.setText(R.id.yuan_price, "¥" + bean.getPrice());
         helper.setText(R.id.yh_price, bean.getActualPrice());
-        helper.setText(R.id.jifen_text, "奖 " + bean.getIntegralNum() + AppConfig2.INTEGRAL_UNIT);
+        helper.setText(R.id.jifen_text, "奖 " + bean.getIntegralNum() + AppConfig.integralName);
 
         //已售
         helper.setText(R.id.sale_text, "已售" + CommonUtils.formatCount(bean.getSalesNum() + ""));
@@ -52,7 +52,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
         if (bean.getGoodsType() == 1) {
             helper.setText(R.id.type_str_text, "返");
             helper.setText(R.id.fan_price, bean.getCommission() + "元");
-            helper.setVisible(R.id.fan_layout, AppConfig2.FAN_MODE == 1);
+            helper.setVisible(R.id.fan_layout, AppConfig.rebateSwitch == 1);
         } else {
             helper.setText(R.id.type_str_text, "补贴");
             helper.setText(R.id.fan_price, bean.getPerFace() + "元");

@@ -1,7 +1,7 @@
 package com.talraria.testjar.adapter;
 
 import app.ui.list.CategoryGoodsFragment;
-import app.base.core.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.os.Build;
 import android.view.View;

@@ -1,8 +1,8 @@
 package com.talraria.testjar.adapter;
 
+import app.store.SpUtils;
 import app.base.core.entity.ShareItem;
-import app.base.core.common.ToastUtil;
-import app.base.core.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.os.Build;
@@ -69,7 +69,7 @@ public class ShareAdapter330 extends BaseQuickAdapter<ShareItem, BaseViewHolder>
                     // The QR image cannot be toggled, so it cannot be removed from the selection
                     // by tapping.
                     if (item.qrFlag.equals("1")) {
-                        ToastUtil.showToast(context, "必须选择一张二维码主图", R.drawable.ymsh_2021_toast_error);
+                        SpUtils.showToast(context, "必须选择一张二维码主图", R.drawable.ymsh_2021_toast_error);
                     } else {
                         if (item.selected == 1) {
                             selectedItems.remove(item);

@@ -1,7 +1,7 @@
 package com.talraria.testjar.adapter;
 
 import app.base.core.entity.ShareItem;
-import app.base.core.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.talraria.testjar.adapter;
 import app.base.core.presenter.ToolsPresenter;
 import app.base.core.presenter.ToolsPresenterCallback;
 import app.ui.list.ContentFragment;
-import app.base.core.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;

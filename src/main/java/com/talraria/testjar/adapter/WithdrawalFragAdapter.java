@@ -1,6 +1,6 @@
 package com.talraria.testjar.adapter;
 
-import app.base.core.common.ToastUtil;
+import app.sdk.core.helper.ToastUtil;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;

@@ -1,6 +1,6 @@
 package com.talraria.testjar.adapter;
 
-import lib.base.core.util.ToastUtil;
+import app.sdk.core.helper.ToastUtil;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;

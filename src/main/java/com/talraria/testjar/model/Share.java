@@ -1,12 +1,12 @@
 package com.talraria.testjar.model;
 
-import sdk.common.base.config.AppConfig2;
+import app.store.SpUtils;
+import app.config.AppConfig;
 import sdk.common.base.config.AppConstants;
 import sdk.common.base.dialog.BaseDialog;
 import sdk.common.base.dialog.TipDialog;
 import sdk.common.base.listener.ShareUiListener;
-import sdk.common.base.toast.ToastUtil;
-import sdk.common.base.util.CommonUtils;
+import app.util.CommonUtils;
 import sdk.common.base.util.FileUtils;
 import sdk.poster.image.helper.PosterHelper;
 
@@ -89,9 +89,9 @@ public class Share {
                         Bitmap saveBitmap = null;
                         String saveDir;
                         if (params.getIssave() == 1) {//保存
-                            saveDir = AppConfig2.albumPath;
+                            saveDir = AppConfig.albumPath;
                         } else {
-                            saveDir = AppConfig2.cachePath;
+                            saveDir = AppConfig.cachePath;
                         }
                         if (params.getShareInfo().size() == 1) {
                             switch (params.getSplice()) {
@@ -132,7 +132,7 @@ public class Share {
                         }
                         if (msg.arg2 == params.getImage().size() - 1) {
                             load();
-                            ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_img);
+                            SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_img);
                         }
                         break;
                     case 1:
@@ -199,7 +199,7 @@ public class Share {
                         break;
                     case 11:
                         final Bundle params1 = new Bundle();
-                        params1.putString("imageLocalUrl", CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, (Bitmap) msg.obj, 100, true));
+                        params1.putString("imageLocalUrl", CommonUtils.saveBitmap(mContext, AppConfig.cachePath, (Bitmap) msg.obj, 100, true));
                         params1.putString("appName", mContext.getResources().getString(R.string.app_name));
                         params1.putInt("req_type", 5);
                         params1.putInt("cflag", 2);
@@ -252,7 +252,7 @@ public class Share {
                         break;
                 }
             } else {
-                ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+                SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
                 load();
             }
         }
@@ -288,11 +288,11 @@ public class Share {
         params = param;
         uris = new ArrayList<>();
         try {
-            tencent = Tencent.createInstance(AppConfig2.qqAppId, mContext);
+            tencent = Tencent.createInstance(AppConfig.qqAppId, mContext);
         } catch (Exception e) {
             return;
         }
-        AppConfig2.qqShared = false;
+        AppConfig.qqShared = false;
         if (isqq) {
             if (CommonUtils.isAppInstalled(mContext, "com.tencent.mobileqq")) {
                 switch (params.getImage().size()) {
@@ -303,7 +303,7 @@ public class Share {
                             params1.putString("title", params.getTitle());
                             params1.putString("summary", params.getContent());
                             params1.putString("targetUrl", params.getUrl());
-                            params1.putString("imageUrl", TextUtils.isEmpty(params.getThumbData()) ? AppConfig2.defaultThumbUrl : params.getThumbData());
+                            params1.putString("imageUrl", TextUtils.isEmpty(params.getThumbData()) ? AppConfig.defaultThumbUrl : params.getThumbData());
                             params1.putString("appName", mContext.getResources().getString(R.string.app_name));
                             params1.putInt("cflag", 2);
                             tencent.shareToQQ((Activity) mContext, params1, new ShareUiListener());
@@ -360,7 +360,7 @@ public class Share {
                         break;
                 }
             } else {
-                ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+                SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
                 load();
             }
         } else {
@@ -371,7 +371,7 @@ public class Share {
                         if (CommonUtils.isAppInstalled(mContext, "com.tencent.mobileqq")) {
                             new Thread(() -> shareToQzone2(params)).start();
                         } else {
-                            ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+                            SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
                             load();
                         }
                     } else {
@@ -385,7 +385,7 @@ public class Share {
                             intent.setComponent(cop);
                             mContext.startActivity(intent);
                         } else {
-                            ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+                            SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
                         }
                         load();
                     }
@@ -398,7 +398,7 @@ public class Share {
                             makeBitmap(params.getImage().get(0), 14, 0);
                         }
                     } else {
-                        ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+                        SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
                         load();
                     }
                     break;
@@ -430,7 +430,7 @@ public class Share {
                             }
                         }
                     } else {
-                        ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+                        SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
                         load();
                     }
                     break;
@@ -462,7 +462,7 @@ public class Share {
         String filetype = url.substring(last);
         BaseDownloadTask downloadTask = FileDownloader.getImpl()
                 .create(url);
-        downloadTask.setPath(AppConfig2.videoPath + "/" + filename + filetype);//本地存储路径/filename.filetype
+        downloadTask.setPath(AppConfig.videoPath + "/" + filename + filetype);//本地存储路径/filename.filetype
         downloadTask.setListener(new FileDownloadListener() {
             @Override
             public void warn(BaseDownloadTask downloadTask) {
@@ -483,7 +483,7 @@ public class Share {
                     intent.setData(uri);
                     context.sendBroadcast(intent);
                 }
-                ToastUtil.show(activity, "", R.drawable.ymsh_2021_toast_img);
+                SpUtils.showToast(activity, "", R.drawable.ymsh_2021_toast_img);
                 hideProgressDialog();
             }
 
@@ -491,7 +491,7 @@ public class Share {
             @Override
             public void error(BaseDownloadTask downloadTask, Throwable e) {
 
-                ToastUtil.show(activity, "", R.drawable.ymsh_2021_toast_error);
+                SpUtils.showToast(activity, "", R.drawable.ymsh_2021_toast_error);
                 hideProgressDialog();
 
             }
@@ -525,7 +525,7 @@ public class Share {
         mParams.putString("summary", params.getContent());
         mParams.putString("targetUrl", params.getUrl());
         ArrayList<String> imageUrls = new ArrayList<>();
-        imageUrls.add(TextUtils.isEmpty(params.getThumbData()) ? AppConfig2.defaultThumbUrl : params.getThumbData());
+        imageUrls.add(TextUtils.isEmpty(params.getThumbData()) ? AppConfig.defaultThumbUrl : params.getThumbData());
         mParams.putStringArrayList("imageUrl", imageUrls);
         tencent.shareToQzone((Activity) mContext, mParams, new ShareUiListener());
         load();
@@ -534,7 +534,7 @@ public class Share {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void excessive(int type, ArrayList<Uri> uris) {
         //朋友圈多图时弹出提示
-        if (api != null && api.getWXAppSupportAPI() >= AppConfig2.minTimelineApi
+        if (api != null && api.getWXAppSupportAPI() >= AppConfig.minTimelineApi
                 && params != null && params.getImage().size() > 1 && type == 1) {
             new TipDialog(mContext).showDialog();
             load();
@@ -620,9 +620,9 @@ public class Share {
     public void WeChat(@NonNull ShareParams param, boolean mwechat) {
         params = param;
         uris = new ArrayList<>();
-        AppConfig2.weChatShared = false;
-        api = WXAPIFactory.createWXAPI(mContext, AppConfig2.weChatAppId, false);
-        api.registerApp(AppConfig2.weChatAppId);
+        AppConfig.weChatShared = false;
+        api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
+        api.registerApp(AppConfig.weChatAppId);
         boolean isPaySupported = api.isWXAppInstalled();
         if (isPaySupported) {
             switch (params.getImage().size()) {
@@ -693,7 +693,7 @@ public class Share {
                     break;
             }
         } else {
-            ToastUtil.show(mContext, "", R.drawable.ymsh_2021_toast_error);
+            SpUtils.showToast(mContext, "", R.drawable.ymsh_2021_toast_error);
             load();
         }
     }
@@ -812,18 +812,18 @@ public class Share {
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= 24) {
             if(sharePlat==WE_CHAT){
-                uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, savaBitmap, 100, true)), checkVersionValid(),sharePlat);
+                uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, savaBitmap, 100, true)), checkVersionValid(),sharePlat);
             }else  {
-                uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, savaBitmap, 100, true)), false,sharePlat);
+                uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, savaBitmap, 100, true)), false,sharePlat);
             }
         } else {
-            uri = Uri.fromFile(new File(CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, savaBitmap, 100, true)));
+            uri = Uri.fromFile(new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, savaBitmap, 100, true)));
         }
         return uri;
     }
 
     public boolean checkVersionValid() {
-        api = WXAPIFactory.createWXAPI(mContext, AppConfig2.weChatAppId, false);
+        api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
         boolean validVersion = api.getWXAppSupportAPI() >= 0x27000D00;
         return validVersion;
     }
@@ -876,7 +876,7 @@ public class Share {
         public void convert(BaseDialog<String>.ViewHolder v) {
             dialogAppShareSaveLayout = v.rootView.findViewById(R.id.dialog_app_share_save_layout);
             save_image_vedio_txt = v.rootView.findViewById(R.id.save_image_vedio_txt);
-            if (AppConfig2.showSave == 0) {
+            if (AppConfig.showSave == 0) {
                 v.rootView.findViewById(R.id.dialog_app_share_save_layout).setVisibility(View.GONE);
             } else {
                 v.rootView.findViewById(R.id.dialog_app_share_save_layout).setVisibility(View.VISIBLE);
@@ -903,11 +903,11 @@ public class Share {
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
         public void showDialog(ShareParams params, boolean isposter, Bitmap QrBitmap) {
-            api = WXAPIFactory.createWXAPI(mContext, AppConfig2.weChatAppId, false);
-            api.registerApp(AppConfig2.weChatAppId);
-            tencent = Tencent.createInstance(AppConfig2.qqAppId, mContext);
-            AppConfig2.qqShared = false;
-            AppConfig2.weChatShared = false;
+            api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
+            api.registerApp(AppConfig.weChatAppId);
+            tencent = Tencent.createInstance(AppConfig.qqAppId, mContext);
+            AppConfig.qqShared = false;
+            AppConfig.weChatShared = false;
             this.isposter = isposter;
             this.QrBitmap = QrBitmap;
             dialogAppShareSaveLayout.setVisibility(View.GONE);
@@ -917,11 +917,11 @@ public class Share {
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
         public void showDialog(Poster.PosterList posterList, Bitmap QrBitmap, String Qrcode, ShareParams params) {
-            api = WXAPIFactory.createWXAPI(mContext, AppConfig2.weChatAppId, false);
-            api.registerApp(AppConfig2.weChatAppId);
-            tencent = Tencent.createInstance(AppConfig2.qqAppId, mContext);
-            AppConfig2.qqShared = false;
-            AppConfig2.weChatShared = false;
+            api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
+            api.registerApp(AppConfig.weChatAppId);
+            tencent = Tencent.createInstance(AppConfig.qqAppId, mContext);
+            AppConfig.qqShared = false;
+            AppConfig.weChatShared = false;
             this.Qrcode = Qrcode;
             this.posterList = posterList;
             this.QrBitmap = QrBitmap;
@@ -942,7 +942,7 @@ public class Share {
                         new Thread(() -> saveImageAt(finalI)).start();
                     }
                     load();
-                    ToastUtil.show(context, "", R.drawable.ymsh_2021_toast_img);
+                    SpUtils.showToast(context, "", R.drawable.ymsh_2021_toast_img);
                 } else if (mpositin == 2) {
                     load();
                     savevideo((Activity) mContext, params.getVediourl());
@@ -995,7 +995,7 @@ public class Share {
                         new Thread(() -> shareQrToQzone()).start();
                     } else {
                         QQ(params, true);
-                        ToastUtil.show(context, "", R.drawable.ymsh_2021_toast_error);
+                        SpUtils.showToast(context, "", R.drawable.ymsh_2021_toast_error);
                     }
                 } else {
                     QQ(params, false);
@@ -1041,7 +1041,7 @@ public class Share {
                 PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, QQ);
             } else {
                 final Bundle params1 = new Bundle();
-                params1.putString("imageLocalUrl", CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, QrBitmap, 100, true));
+                params1.putString("imageLocalUrl", CommonUtils.saveBitmap(mContext, AppConfig.cachePath, QrBitmap, 100, true));
                 params1.putString("appName", mContext.getResources().getString(R.string.app_name));
                 params1.putInt("req_type", 5);
                 params1.putInt("cflag", 2);
@@ -1056,12 +1056,12 @@ public class Share {
                 uris = new ArrayList<>();
                 Uri uri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, QrBitmap, 100, true)),false,sharePlat);
+                    uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, QrBitmap, 100, true)),false,sharePlat);
                     if (uri != null) {
                         uris.add(uri);
                     }
                 } else {
-                    uri = Uri.fromFile(new File(CommonUtils.saveBitmap(mContext, AppConfig2.cachePath, QrBitmap, 100, true)));
+                    uri = Uri.fromFile(new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, QrBitmap, 100, true)));
                     if (uri != null) {
                         uris.add(uri);
                     }

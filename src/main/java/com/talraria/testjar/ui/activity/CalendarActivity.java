@@ -2,10 +2,10 @@ package com.talraria.testjar.ui.activity;
 
 import app.base.BasePresenter;
 import app.base.BaseActivity;
-import lib.common.core.config.AppConfig2;
+import app.config.AppConfig;
 import lib.common.core.presenter.ActivityPresenter;
 import lib.common.core.presenter.ActivityView;
-import lib.common.core.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Intent;
 import android.os.Build;
@@ -182,10 +182,10 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
             barView.setVisibility(View.GONE);
         }
         // 适配状态栏高度
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // This cast requires bar's parent in the layout to be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) barView.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             barView.setLayoutParams(layoutParams);
         }
         // The screen opens on today for both ends, with the "today" radio already checked to

@@ -3,7 +3,7 @@ package com.talraria.testjar.ui.activity;
 import lib.common.core.adapter.TabPagerAdapter;
 import app.base.BasePresenter;
 import app.base.BaseActivity;
-import lib.common.core.config.AppConfig2;
+import app.config.AppConfig;
 import lib.common.core.presenter.ActivityPresenter;
 import lib.common.core.presenter.ActivityView;
 import lib.common.core.ui.adapter.CollectTitleAdapter;
@@ -143,10 +143,10 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
             barView.setVisibility(View.GONE);
         }
         // 适配状态栏高度
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // This cast requires bar's parent in the layout to be a LinearLayout.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) barView.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             barView.setLayoutParams(layoutParams);
         }
         findViewById(R.id.back).setOnClickListener(this);

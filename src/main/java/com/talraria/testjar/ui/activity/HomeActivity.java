@@ -217,6 +217,9 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
 
             SpUtils.put(HomeActivity.this, AppConfig.openReturnCommissionKey, dataBean.getIsOpenReturnCommission());
             SpUtils.put(HomeActivity.this, AppConfig.openIntegralKey, dataBean.getIsOpenIntegral());
+            AppConfig.integralName = dataBean.getIntegralName();
+            AppConfig.integralSwitch = dataBean.getIsOpenIntegral();
+            AppConfig.rebateSwitch = dataBean.getIsOpenReturnCommission();
 
         }else if(code != 121 && code != 122 && code != 123){
             String errorMsg = "" + bean.getMsg();

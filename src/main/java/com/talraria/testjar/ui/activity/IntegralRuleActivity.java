@@ -1,12 +1,12 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import sdk.app.core.config.AppConfig2;
+import app.config.AppConfig;
 import sdk.app.core.presenter.IntegralRulePresenter;
 import sdk.app.core.presenter.IntegralRuleView;
 import sdk.app.core.presenter.RuleSubscriber;
-import sdk.app.core.util.ToastUtil;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
             // than throwing.
             String msg = "" + o.getMsg();
             try {
-                ToastUtil.showToast(this, msg);
+                SpUtils.showToast(this, msg);
             } catch (Exception e) {
             }
         }
@@ -123,13 +123,13 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
         }
         // A non-positive height leaves the height from the layout; the cast assumes the bar sits
         // in a LinearLayout.
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bar.getLayoutParams();
-            params.height = AppConfig2.statusBarHeight;
+            params.height = AppConfig.statusBarHeight;
             bar.setLayoutParams(params);
         }
 
-        titleText.setText(AppConfig2.integralName + "规则");
+        titleText.setText(AppConfig.integralName + "规则");
         showLoading();
         // The shared params map is cleared first so that keys from an earlier request are not sent
         // again.

@@ -1,11 +1,11 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import sdk.app.core.config.AppConfig2;
-import sdk.app.core.presenter.ActivityPresenter;
-import sdk.app.core.presenter.ActivityView;
-import sdk.app.core.util.ToastUtil;
+import app.config.AppConfig;
+import lib.common.core.presenter.ActivityPresenter;
+import lib.common.core.presenter.ActivityView;
 import sdk.app.core.ui.support.SearchHistoryTypeToken;
 import app.ui.list.SearchResultFragment;
 
@@ -148,7 +148,7 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
             // written.
             if (searchEdit.getText().toString().trim().equals("")) {
                 try {
-                    ToastUtil.showToast(this, "请输入搜索的商品名或黏贴宝贝标题");
+                    SpUtils.showToast(this, "请输入搜索的商品名或黏贴宝贝标题");
                 } catch (Exception e) {
                 }
                 return;
@@ -164,12 +164,12 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
             String keyword = searchEdit.getText().toString().trim();
             if (keyword.equals("")) {
                 try {
-                    ToastUtil.showToast(this, "请输入商品名或关键字");
+                    SpUtils.showToast(this, "请输入商品名或关键字");
                 } catch (Exception e) {
 
                 }
             } else {
-                String data = (String) ToastUtil.get(this, "home_search_data", "");
+                String data = (String) SpUtils.get(this, "home_search_data", "");
                 Gson gson = new Gson();
                 List<String> list = gson.fromJson(data, new SearchHistoryTypeToken(this).getType());
                 if (list == null) {
@@ -194,7 +194,7 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
                 }
 
                 String value = gson.toJson(list);
-                ToastUtil.put(this, "home_search_data", value);
+                SpUtils.put(this, "home_search_data", value);
             }
         }
     }
@@ -236,9 +236,9 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
         if (Build.VERSION.SDK_INT < 21) {
             bar.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bar.getLayoutParams();
-            params.height = AppConfig2.statusBarHeight;
+            params.height = AppConfig.statusBarHeight;
             bar.setLayoutParams(params);
         }
 

@@ -2,10 +2,10 @@ package com.talraria.testjar.ui.activity;
 
 import app.base.BasePresenter;
 import app.base.BaseActivity;
-import sdk.app.core.adapter.TabPagerAdapter;
-import sdk.app.core.config.AppConfig2;
-import sdk.app.core.presenter.ActivityPresenter;
-import sdk.app.core.presenter.ActivityView;
+import lib.common.core.adapter.TabPagerAdapter;
+import app.config.AppConfig;
+import lib.common.core.presenter.ActivityPresenter;
+import lib.common.core.presenter.ActivityView;
 import sdk.app.core.ui.support.PageChangeListener;
 import app.ui.list.FirstTabFragment;
 import app.ui.list.SecondTabFragment;
@@ -103,9 +103,9 @@ public class MyDetailActivity extends BaseActivity implements ActivityView, View
         if (Build.VERSION.SDK_INT < 21) {
             bar.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bar.getLayoutParams();
-            params.height = AppConfig2.statusBarHeight;
+            params.height = AppConfig.statusBarHeight;
             bar.setLayoutParams(params);
         }
 

@@ -1,12 +1,12 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import sdk.app.core.config.AppConfig2;
+import app.config.AppConfig;
 import sdk.app.core.presenter.LoadSubscriber;
 import sdk.app.core.presenter.MyIntegralPresenter;
 import sdk.app.core.presenter.MyIntegralView;
-import sdk.app.core.util.ToastUtil;
 import sdk.widget.skeleton.SkeletonScreen;
 
 import android.content.Intent;
@@ -88,7 +88,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
             // A null message comes out as the text "null" rather than throwing.
             String msg = "" + o.getMsg();
             try {
-                ToastUtil.showToast(this, msg);
+                SpUtils.showToast(this, msg);
             } catch (Exception e) {
             }
         }
@@ -139,7 +139,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         SkeletonScreen.Builder builder = new SkeletonScreen.Builder(skeletonLayout);
         builder.layoutResId = R.layout.ymsh_2021_sekeleton_my_integral_view;
         builder.shimmer = false;
-        skeleton = builder.build();
+        skeleton = builder.show();
     }
 
     public final void initEmptyView() {
@@ -170,7 +170,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         skeletonLayout = findViewById(R.id.skeleton_list_layout);
         ruleText = findViewById(R.id.rule_text);
 
-        titleText.setText("我的" + AppConfig2.integralName);
+        titleText.setText("我的" + AppConfig.integralName);
         ruleText.setVisibility(View.VISIBLE);
         ruleText.setOnClickListener(this);
 
@@ -178,11 +178,11 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         if (Build.VERSION.SDK_INT < 21) {
             bar.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // The cast assumes the bar sits in a RelativeLayout in this layout, unlike the
             // LinearLayout used by the other screens.
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bar.getLayoutParams();
-            params.height = AppConfig2.statusBarHeight;
+            params.height = AppConfig.statusBarHeight;
             bar.setLayoutParams(params);
         }
 

@@ -1,8 +1,9 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.mall.core.config.AppConfig2;
+import app.config.AppConfig;
 import app.mall.core.dialog.InfoDialog;
 import app.mall.core.dialog.RedPkgDialog;
 import app.mall.core.dialog.RuleDialog;
@@ -13,7 +14,7 @@ import app.mall.core.presenter.PointsMallPresenter;
 import app.mall.core.presenter.PointsMallView;
 import app.mall.core.presenter.SignCallback;
 import app.mall.core.helper.ToastUtil;
-import app.mall.core.util.CommonUtils;
+import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -298,9 +299,9 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
         findViewById(R.id.withdraw_btn).setOnClickListener(this);   //提现按钮
         findViewById(R.id.back).setOnClickListener(this);
 
-        titleText.setText(AppConfig2.integralName + "商城");
-        myIntegralNameText.setText("我的" + AppConfig2.integralName);
-        integralRedPkgTitle.setText(AppConfig2.integralName + "抽现金红包");
+        titleText.setText(AppConfig.integralName + "商城");
+        myIntegralNameText.setText("我的" + AppConfig.integralName);
+        integralRedPkgTitle.setText(AppConfig.integralName + "抽现金红包");
     }
 
 
@@ -491,7 +492,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
             EventBus.getDefault().post(new DisableData(result.getMsg()));
         }else {
             try {
-                ToastUtil.show(this, result.getMsg() + "");
+                SpUtils.showToast(this, result.getMsg() + "");
             } catch (Exception ignored) {
             }
         }
@@ -557,7 +558,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
             EventBus.getDefault().post(new DisableData(result.getMsg()));
         } else {
             try {
-                ToastUtil.show(this, result.getMsg() + "");
+                SpUtils.showToast(this, result.getMsg() + "");
             } catch (Exception ignored) {
             }
         }
@@ -600,7 +601,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
             EventBus.getDefault().post(new DisableData(result.getMsg()));
         } else {
             try {
-                ToastUtil.show(this, result.getMsg() + "");
+                SpUtils.showToast(this, result.getMsg() + "");
             } catch (Exception ignored) {
             }
         }
@@ -632,7 +633,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
 
             } else if (dataBean != null && result.getCode() == 120) {
                 try {
-                    ToastUtil.show(this, result.getMsg() + "");
+                    SpUtils.showToast(this, result.getMsg() + "");
 
                 } catch (Exception ignored) {
 
@@ -642,7 +643,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
 
             }else {
                 try {
-                    ToastUtil.show(this, result.getMsg() + "");
+                    SpUtils.showToast(this, result.getMsg() + "");
                 } catch (Exception ignored) {
 
                 }

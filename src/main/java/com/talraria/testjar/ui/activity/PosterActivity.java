@@ -3,9 +3,9 @@ package com.talraria.testjar.ui.activity;
 import app.mall.core.adapter.BannerAdapter;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.mall.core.presenter.ActivityPresenter;
-import app.mall.core.presenter.ActivityView;
-import app.mall.core.util.CommonUtils;
+import lib.common.core.presenter.ActivityPresenter;
+import lib.common.core.presenter.ActivityView;
+import app.util.CommonUtils;
 import app.pager.transform.effect.ActivityStack;
 
 import android.graphics.Bitmap;

@@ -1,16 +1,16 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.mall.core.config.AppConfig2;
+import app.config.AppConfig;
 import app.mall.core.presenter.RecommendCallback;
 import app.mall.core.presenter.RecommendPresenter;
 import app.mall.core.presenter.RecommendView;
-import app.mall.core.helper.ToastUtil;
 import app.mall.core.util.ConfigUtil;
-import app.mall.core.util.CommonUtils;
+import app.util.CommonUtils;
 import app.mall.core.util.GridSpaceDecoration;
-import app.skeleton.screen.SkeletonScreen;
+import sdk.widget.skeleton.SkeletonScreen;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -99,7 +99,7 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
             EventBus.getDefault().post(new DisableData(result.getMsg()));
         } else {
             try {
-                ToastUtil.show(this, result.getMsg() + "");
+                SpUtils.showToast(this, result.getMsg() + "");
             } catch (Exception ignored) {
             }
         }
@@ -181,7 +181,7 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
 
         //构建骨架屏幕
         SkeletonScreen.Builder builder = new SkeletonScreen.Builder(skeletonLayout);
-        builder.layoutId = R.layout.ymsh_2021_sekeleton_tuijian_view;
+        builder.layoutResId = R.layout.ymsh_2021_sekeleton_tuijian_view;
         builder.shimmer = false;
         skeletonScreen = builder.show();
 
@@ -203,9 +203,9 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
         setContentView(R.layout.ymsh_2021_recommend_layout);
         // Keeps at most four of these pages open: adding a fifth finishes the oldest, which
         // removes itself from the list in its onDestroy.
-        AppConfig2.activityList.add(this);             //加入Activity集合
-        if (AppConfig2.activityList.size() > 4) {
-            AppConfig2.activityList.get(0).finish();
+        AppConfig.activityList.add(this);             //加入Activity集合
+        if (AppConfig.activityList.size() > 4) {
+            AppConfig.activityList.get(0).finish();
         }                                   //超过4个，关闭第一个
 
         EventBus.getDefault().register(this);               //订阅
@@ -223,7 +223,7 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
         super.onDestroy();
         // Removing the page here keeps the list's size and order correct for the four-page limit
         // in onCreate.
-        AppConfig2.activityList.remove(this);
+        AppConfig.activityList.remove(this);
 
         EventBus.getDefault().unregister(this);             //取消订阅
     }

@@ -1,13 +1,13 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import sdk.core.app.config.AppConfig2;
+import app.config.AppConfig;
 import sdk.core.app.presenter.RedPkgMoneyPresenter;
 import sdk.core.app.presenter.RedPkgMoneyView;
 import sdk.core.app.presenter.RecordObserver;
-import sdk.core.app.util.ToastUtil;
-import sdk.widget.skeleton.SkeletonLoader;
+import sdk.widget.skeleton.SkeletonScreen;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -44,7 +44,7 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
     public int pageSize = 10;
     public RedPkgMoneyAdapter adapter;
     public View emptyView;
-    public SkeletonLoader skeletonScreen;//骨架屏控制器
+    public SkeletonScreen skeletonScreen;//骨架屏控制器
     public FrameLayout skeletonLayout;
     public View barView;
 
@@ -139,7 +139,7 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
             String content = "" + response.getMsg();
             // Any exception from the toast is swallowed so an error message cannot crash the page.
             try {
-                ToastUtil.show(this, content);
+                SpUtils.showToast(this, content);
             } catch (Exception e) {
             }
         }
@@ -164,7 +164,7 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
         adapter.disableLoadMoreIfNotFullPage();
 
         //列表加载动画  创建骨架
-        SkeletonLoader.Builder builder=new SkeletonLoader.Builder(skeletonLayout);
+        SkeletonScreen.Builder builder=new SkeletonScreen.Builder(skeletonLayout);
         // The skeleton is shown at once and hidden only after a successful response.
         builder.layoutResId=R.layout.ymsh_2021_sekeleton_my_integral_view;
         builder.shimmer=false;
@@ -198,10 +198,10 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
             barView.setVisibility(View.GONE);
         }
 
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // The cast needs the bar's parent in this layout to be a RelativeLayout.
             RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) barView.getLayoutParams(); //取状态栏占位控件当前的布局参数
-            linearParams.height = AppConfig2.statusBarHeight;
+            linearParams.height = AppConfig.statusBarHeight;
 
             barView.setLayoutParams(linearParams);
         }

@@ -2,9 +2,9 @@ package com.talraria.testjar.ui.activity;
 
 import app.base.BasePresenter;
 import app.base.BaseActivity;
-import sdk.core.app.config.AppConfig2;
-import sdk.core.app.presenter.ActivityPresenter;
-import sdk.core.app.presenter.ActivityView;
+import app.config.AppConfig;
+import lib.common.core.presenter.ActivityPresenter;
+import lib.common.core.presenter.ActivityView;
 import app.ui.list.ContentFragment;
 import app.ui.list.WebFragment;
 import app.ui.list.DetailFragment;
@@ -165,10 +165,10 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
             barView.setVisibility(View.GONE);
         }
 
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // The cast needs the bar's parent in this layout to be a LinearLayout.
             LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) barView.getLayoutParams(); //取状态栏占位控件当前的布局参数
-            linearParams.height = AppConfig2.statusBarHeight;
+            linearParams.height = AppConfig.statusBarHeight;
 
             barView.setLayoutParams(linearParams);
         }

@@ -2,9 +2,9 @@ package com.talraria.testjar.ui.activity;
 
 import app.base.BasePresenter;
 import app.base.BaseActivity;
-import sdk.core.app.config.AppConfig2;
-import sdk.core.app.presenter.ActivityPresenter;
-import sdk.core.app.presenter.ActivityView;
+import app.config.AppConfig;
+import lib.common.core.presenter.ActivityPresenter;
+import lib.common.core.presenter.ActivityView;
 
 import android.content.Intent;
 import android.os.Build;
@@ -31,14 +31,14 @@ public class SettingActivity extends BaseActivity implements ActivityView, View.
 
         View barView = findViewById(R.id.bar);
         // Below Lollipop the status bar placeholder is hidden; otherwise it is sized to
-        // AppConfig2.statusBarHeight when that height is known (greater than 0).
+        // AppConfig.statusBarHeight when that height is known (greater than 0).
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             barView.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // The cast needs the bar's parent in this layout to be a LinearLayout.
             LinearLayout.LayoutParams linearParams =(LinearLayout.LayoutParams) barView.getLayoutParams(); //取状态栏占位控件当前的布局参数
-            linearParams.height = AppConfig2.statusBarHeight;
+            linearParams.height = AppConfig.statusBarHeight;
             barView.setLayoutParams(linearParams);
         }
         findViewById(R.id.wx_num_set_layout).setOnClickListener(this);

@@ -1,8 +1,9 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.sdk.core.config.AppConfig2;
+import app.config.AppConfig;
 import app.sdk.core.presenter.AccountInfoObserver;
 import app.sdk.core.presenter.ApplyWithdrawObserver;
 import app.sdk.core.presenter.UpdateAliypayPresenter;
@@ -71,9 +72,9 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
             view.setVisibility(View.GONE);
         }
         // A status bar height of zero or less leaves the layout's own height for the spacer.
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             view.setLayoutParams(layoutParams);
         }
         showLoading();
@@ -151,7 +152,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
         } else {
             msg = "" + baseBean.getMsg();
             try {
-                ToastUtil.show(UpdateAliypayActivity.this, msg);
+                SpUtils.showToast(UpdateAliypayActivity.this, msg);
             } catch (Exception ignored) {
 
             }
@@ -171,7 +172,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
                 finish();
                 msg = "" + baseBean.getMsg();
                 try {
-                    ToastUtil.show(UpdateAliypayActivity.this, msg);
+                    SpUtils.showToast(UpdateAliypayActivity.this, msg);
                 } catch (Exception ignored) {
 
                 }
@@ -180,7 +181,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
             } else {
                 msg = "" + baseBean.getMsg();
                 try {
-                    ToastUtil.show(UpdateAliypayActivity.this, msg);
+                    SpUtils.showToast(UpdateAliypayActivity.this, msg);
                 } catch (Exception ignored) {
 
                 }

@@ -2,9 +2,9 @@ package com.talraria.testjar.ui.activity;
 
 import app.base.BasePresenter;
 import app.base.BaseActivity;
-import app.sdk.core.config.AppConfig2;
-import app.sdk.core.presenter.ActivityPresenter;
-import app.sdk.core.presenter.ActivityView;
+import app.config.AppConfig;
+import lib.common.core.presenter.ActivityPresenter;
+import lib.common.core.presenter.ActivityView;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -32,9 +32,9 @@ public class WechatNumSetActivity extends BaseActivity implements ActivityView {
         if (Build.VERSION.SDK_INT < 21) {
             view.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             view.setLayoutParams(layoutParams);
         }
     }

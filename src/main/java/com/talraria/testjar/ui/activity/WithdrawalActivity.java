@@ -1,8 +1,9 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.sdk.core.config.AppConfig2;
+import app.config.AppConfig;
 import app.sdk.core.dialog.ApplySuccessDialog;
 import app.sdk.core.presenter.WithdrawObserver;
 import app.sdk.core.presenter.WithdrawSetObserver;
@@ -10,7 +11,7 @@ import app.sdk.core.presenter.WithdrawalPresenter;
 import app.sdk.core.presenter.WithdrawalView;
 import app.sdk.core.helper.ToastUtil;
 import app.sdk.core.ui.watcher.MoneyTextWatcher;
-import app.sdk.core.util.CommonUtils;
+import app.util.CommonUtils;
 import app.sdk.core.util.MoneyInputFilter;
 
 import android.content.Intent;
@@ -94,9 +95,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
         if (Build.VERSION.SDK_INT < 21) {
             view.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             view.setLayoutParams(layoutParams);
         }
         // Created once here and reused for each successful withdrawal.
@@ -206,7 +207,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
         } else {
             msg = "" + baseBean.getMsg();
             try {
-                ToastUtil.show(WithdrawalActivity.this, msg);
+                SpUtils.showToast(WithdrawalActivity.this, msg);
             } catch (Exception ignored) {
 
             }
@@ -231,7 +232,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
             } else {
                 msg = "" + baseBean.getMsg();
                 try {
-                    ToastUtil.show(WithdrawalActivity.this, msg);
+                    SpUtils.showToast(WithdrawalActivity.this, msg);
                 } catch (Exception ignored) {
 
                 }

@@ -1,17 +1,18 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import app.sdk.core.config.AppConfig2;
+import app.config.AppConfig;
 import app.sdk.core.dialog.ApplySuccessDialog;
 import app.sdk.core.presenter.WithdrawCenterSubmitObserver;
 import app.sdk.core.presenter.WithdrawInfoObserver;
 import app.sdk.core.presenter.WithdrawalCenterPresenter;
 import app.sdk.core.presenter.WithdrawalCenterView;
 import app.sdk.core.helper.ToastUtil;
-import app.sdk.core.util.CommonUtils;
-import app.sdk.core.util.ConfigUtil;
-import app.sdk.core.util.GridSpaceDecoration;
+import app.util.CommonUtils;
+import app.mall.core.util.ConfigUtil;
+import app.mall.core.util.GridSpaceDecoration;
 
 import android.content.Intent;
 import android.os.Build;
@@ -132,9 +133,9 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
         if (Build.VERSION.SDK_INT < 21) {
             view.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             view.setLayoutParams(layoutParams);
         }
         successDialog = new ApplySuccessDialog(this, "");
@@ -225,7 +226,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
         } else {
             msg = "" + baseBean.getMsg();
             try {
-                ToastUtil.show(WithdrawalCenterActivity.this, msg);
+                SpUtils.showToast(WithdrawalCenterActivity.this, msg);
             } catch (Exception ignored) {
 
             }
@@ -249,7 +250,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
             } else {
                 msg = "" + baseBean.getMsg();
                 try {
-                    ToastUtil.show(WithdrawalCenterActivity.this, msg);
+                    SpUtils.showToast(WithdrawalCenterActivity.this, msg);
                 } catch (Exception ignored) {
 
                 }

@@ -1,13 +1,13 @@
 package com.talraria.testjar.ui.activity;
 
+import app.store.SpUtils;
 import app.base.BaseActivity;
 import app.base.BasePresenter;
-import lib.app.core.config.AppConfig2;
+import app.config.AppConfig;
 import lib.app.core.presenter.RecordsObserver;
 import lib.app.core.presenter.WithdrawalRecordPresenter;
 import lib.app.core.presenter.WithdrawalRecordView;
-import lib.app.core.util.ToastUtil;
-import lib.ui.skeleton.SkeletonScreen;
+import sdk.widget.skeleton.SkeletonScreen;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements
             // the toast.
             String msg = model.getMsg() + "";
             try {
-                ToastUtil.showToast(this, msg);
+                SpUtils.showToast(this, msg);
             } catch (Exception ignored) {
 
             }
@@ -148,10 +148,10 @@ public class WithdrawalRecordActivity extends BaseActivity implements
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             statusBarView.setVisibility(View.GONE);
         }
-        if (AppConfig2.statusBarHeight > 0) {
+        if (AppConfig.statusBarHeight > 0) {
             // The cast assumes the bar's parent in the layout is a RelativeLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) statusBarView.getLayoutParams();
-            layoutParams.height = AppConfig2.statusBarHeight;
+            layoutParams.height = AppConfig.statusBarHeight;
             statusBarView.setLayoutParams(layoutParams);
         }
 
@@ -182,9 +182,9 @@ public class WithdrawalRecordActivity extends BaseActivity implements
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
         SkeletonScreen.Builder builder = new SkeletonScreen.Builder(skeletonLayout);
-        builder.layoutId = R.layout.ymsh_2021_sekeleton_withdrawal_record_view;
+        builder.layoutResId = R.layout.ymsh_2021_sekeleton_withdrawal_record_view;
         builder.shimmer = false;
-        skeleton = builder.build();
+        skeleton = builder.show();
     }
 
     public final void initEmptyView() {
