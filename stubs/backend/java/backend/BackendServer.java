@@ -7,6 +7,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -21,11 +22,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 public class BackendServer {
     public static final String SIGN_SALT = "YOUR_SIGN_SALT";
@@ -122,6 +132,10 @@ public class BackendServer {
         if (disabled != null) {
             return envelope(121, disabled, null);
         }
+        JsonObject pages = pagesRequest(path, params, user);
+        if (pages != null) {
+            return pages;
+        }
         switch (path) {
             case "getAppSet":
                 return envelope(101, "成功", data.get("appSet"));
@@ -131,6 +145,154 @@ public class BackendServer {
                 return envelope(120, "没有这个接口: " + path, null);
         }
     }
+
+    // --- issue 6 and 7: personal centre, page templates, goods, detail, recommendations, search, footprints and favourites ---
+
+    /** Each user's footprints ("1") and favourites ("2"), newest first; favourites start from the data file. */
+    public final Map<String, Map<String, List<JsonObject>>> collects = new ConcurrentHashMap<>();
+    public final AtomicInteger nextCollectId = new AtomicInteger(1);
+    /** When the goods detail records a footprint; tests may set it. */
+    public Supplier<LocalDateTime> clock = LocalDateTime::now;
+
+    /** The answer to a request of these issues, or null when the path is another's. */
+    JsonObject pagesRequest(String path, Map<String, String> params, Map<String, String> user) {
+        switch (path) {
+            case "getTools":
+                return envelope(101, "成功", data.get("personalCenter"));
+            case "getAppPageTemplate": {
+                JsonElement page = data.getAsJsonObject("pageTemplates").get(String.valueOf(params.get("pageId")));
+                return page == null ? envelope(120, "页面不存在", null) : envelope(101, "成功", page);
+            }
+            case "listGoodsByMerchantCategory": {
+                boolean dataoke = "2".equals(params.get("selectSource"));
+                String key = dataoke ? "dataokeCategoryId" : "merchantCategoryId";
+                List<JsonObject> found = goodsWhere(g -> g.get(key).getAsString().equals(params.get(key)));
+                return page(found, dataoke ? params.get("pageId") : params.get("page"), params.get("size"));
+            }
+            case "searchGoods": {
+                String keyword = String.valueOf(params.get("keyword")).toLowerCase();
+                return page(goodsWhere(g -> g.get("goodsName").getAsString().toLowerCase().contains(keyword)),
+                        params.get("page"), params.get("size"));
+            }
+            case "getRecommendGoods":
+                return page(withMonthSales(goodsWhere(g -> !g.get("tbGoodsId").getAsString().equals(params.get("tbGoodsId")))),
+                        params.get("page"), params.get("size"));
+            case "getGoodsDetail": {
+                JsonObject goods = goodsById(params.get("goodsId"));
+                if (goods == null) {
+                    return envelope(120, "商品不存在", null);
+                }
+                List<JsonObject> footprints = userCollects(user).get("1");
+                synchronized (footprints) {
+                    footprints.removeIf(f -> f.get("goodsId").getAsString().equals(params.get("goodsId")));
+                    footprints.add(0, collect(goods.get("goodsId").getAsString(),
+                            clock.get().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+                }
+                JsonObject detail = goods.deepCopy();
+                JsonArray similar = new JsonArray();
+                for (JsonObject other : withMonthSales(goodsWhere(g -> g.get("merchantCategoryId").equals(goods.get("merchantCategoryId"))
+                        && !g.get("goodsId").equals(goods.get("goodsId"))))) {
+                    similar.add(other);
+                }
+                detail.add("similarGoods", similar);
+                return envelope(101, "成功", detail);
+            }
+            case "listCollect": {
+                List<JsonObject> records = new ArrayList<>();
+                List<JsonObject> list = userCollects(user).get(params.get("type"));
+                if (list == null) {
+                    return envelope(120, "类型无效", null);
+                }
+                synchronized (list) {
+                    for (JsonObject entry : list) {
+                        JsonObject goods = goodsById(entry.get("goodsId").getAsString());
+                        JsonObject record = goods == null ? new JsonObject() : goods.deepCopy();
+                        record.remove("images");
+                        record.add("collectId", entry.get("collectId"));
+                        record.add("createTime", entry.get("createTime"));
+                        record.addProperty("isInvalid", goods == null ? "1" : "0");
+                        records.add(record);
+                    }
+                }
+                return page(records, params.get("page"), params.get("size"));
+            }
+            case "deleteCollect": {
+                List<JsonObject> list = userCollects(user).get(params.get("type"));
+                if (list == null) {
+                    return envelope(120, "类型无效", null);
+                }
+                Set<String> ids = new HashSet<>(Arrays.asList(String.valueOf(params.get("collectIds")).split(",")));
+                synchronized (list) {
+                    list.removeIf(entry -> ids.contains(entry.get("collectId").getAsString()));
+                }
+                return envelope(101, "删除成功", null);
+            }
+            default:
+                return null;
+        }
+    }
+
+    List<JsonObject> goodsWhere(Predicate<JsonObject> test) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement goods : data.getAsJsonArray("goods")) {
+            if (test.test(goods.getAsJsonObject())) {
+                found.add(goods.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    JsonObject goodsById(String goodsId) {
+        List<JsonObject> found = goodsWhere(g -> g.get("goodsId").getAsString().equals(goodsId));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The guess-you-like lists name the sales count monthSales. */
+    static List<JsonObject> withMonthSales(List<JsonObject> goods) {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject g : goods) {
+            JsonObject copy = g.deepCopy();
+            copy.add("monthSales", g.get("salesNum"));
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /** Page number page (from 1) of size items as {records: [...]}. */
+    static JsonObject page(List<JsonObject> items, String page, String size) {
+        int number = Math.max(1, Integer.parseInt(String.valueOf(page)));
+        int count = Integer.parseInt(String.valueOf(size));
+        JsonArray records = new JsonArray();
+        for (int i = (number - 1) * count; i < Math.min(items.size(), number * count); i++) {
+            records.add(items.get(i));
+        }
+        JsonObject body = new JsonObject();
+        body.add("records", records);
+        return envelope(101, "成功", body);
+    }
+
+    Map<String, List<JsonObject>> userCollects(Map<String, String> user) {
+        return collects.computeIfAbsent(user.get("userId"), id -> {
+            Map<String, List<JsonObject>> lists = new HashMap<>();
+            lists.put("1", new ArrayList<>());
+            List<JsonObject> favourites = new ArrayList<>();
+            for (JsonElement f : data.getAsJsonArray("favourites")) {
+                favourites.add(collect(f.getAsJsonObject().get("goodsId").getAsString(), f.getAsJsonObject().get("createTime").getAsString()));
+            }
+            lists.put("2", favourites);
+            return lists;
+        });
+    }
+
+    JsonObject collect(String goodsId, String createTime) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("collectId", String.valueOf(nextCollectId.getAndIncrement()));
+        entry.addProperty("goodsId", goodsId);
+        entry.addProperty("createTime", createTime);
+        return entry;
+    }
+
+    // --- end of issue 6 and 7 ---
 
     JsonObject app(String appKey) {
         for (JsonElement app : data.getAsJsonArray("apps")) {

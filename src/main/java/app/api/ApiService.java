@@ -1,6 +1,14 @@
 package app.api;
 
 import com.talraria.testjar.model.AppSetBean;
+import com.talraria.testjar.model.PersonalCenterTemplateBean;
+import com.talraria.testjar.model.AppPageTemplateBean;
+import com.talraria.testjar.model.ListGoodsByMerchantCategoryBean;
+import com.talraria.testjar.model.CommodityDetails290;
+import com.talraria.testjar.model.GuessLikeGoodsListBean;
+import com.talraria.testjar.model.SearchGoodsBean;
+import com.talraria.testjar.model.ListOfCollectBean;
+import com.talraria.testjar.model.DeleteBean;
 import com.talraria.testjar.model.NavTemplateBean;
 import com.talraria.testjar.model.RegisterOrLoginBean;
 
@@ -30,6 +38,38 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getNavTemplate")
     Observable<NavTemplateBean> getNavTemplate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getTools")
+    Observable<PersonalCenterTemplateBean> getTools(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAppPageTemplate")
+    Observable<AppPageTemplateBean> getAppPageTemplate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("listGoodsByMerchantCategory")
+    Observable<ListGoodsByMerchantCategoryBean> listGoodsByMerchantCategory(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getGoodsDetail")
+    Observable<CommodityDetails290> getGoodsDetail(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRecommendGoods")
+    Observable<GuessLikeGoodsListBean> getRecommendGoods(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("searchGoods")
+    Observable<SearchGoodsBean> searchGoods(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("listCollect")
+    Observable<ListOfCollectBean> listCollect(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("deleteCollect")
+    Observable<DeleteBean> deleteCollect(@FieldMap Map<String, String> params);
 
     /**
      * Async calls build their request when subscribed, so callers may refill their params map

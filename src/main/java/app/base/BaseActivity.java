@@ -2,6 +2,7 @@ package app.base;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.config.AppConfig;
 import app.store.SpUtils;
@@ -40,8 +42,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /** Adds the keys the login stored, then signs everything in params. */
     public void addCommonParams() {
-        params.put("appKey", SpUtils.get(this, "app_key"));
-        params.put("userId", SpUtils.get(this, "user_id"));
+        addCommonParams(this, params);
+    }
+
+    public static void addCommonParams(Context context, Map<String, String> params) {
+        params.put("appKey", SpUtils.get(context, "app_key"));
+        params.put("userId", SpUtils.get(context, "user_id"));
         params.put("sign", CommonUtils.digest(CommonUtils.joinParams(params) + "YOUR_SIGN_SALT"));
     }
 
@@ -69,6 +75,10 @@ public abstract class BaseActivity extends FragmentActivity {
                 .setCancelable(false)
                 .setPositiveButton("确定", (dialog, which) -> EventBus.getDefault().post("disable_finish"))
                 .show();
+    }
+
+    public void showToast(String msg) {
+        SpUtils.showToast(this, msg);
     }
 
     public void showImageToast(String msg, int drawableRes) {

@@ -172,8 +172,8 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
         // category must be set through setCategory before onCreateView, or this line throws.
         List<AppPageTemplateBean.DataBean.ModuleListBean.ContentsBean.CategoryBean.CategoryListBean.ChildCategoryListBean>
                 childList = category.getChildCategoryList();
-        SecodLevelAdapter categoryAdapter = new SecodLevelAdapter(R.layout.ymsh_2021_textview_item, childList, categoryName);
-        categoryAdapter.fragment = this;
+        SecodLevelAdapter categoryAdapter = new SecodLevelAdapter(R.layout.ymsh_2021_textview_item, childList, category.getShowIconFlag());
+        categoryAdapter.categoryController = this;
         firstRecycler.setAdapter(categoryAdapter);
 
         int itemWidth = 0;
@@ -226,11 +226,11 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
                     if (hasMore && firstVisible >= goodsAdapter.getItemCount() - VISIBLE_THRESHOLD) {
                         pageNo++;
                         hasMore = false;
-                        // Each new page cycles to the next dataoke id and wraps from the last back
-                        // to the first.
-                        if (dataokeIndex == dataokeIds.size() - 1) {
+                        // Each new source 2 page cycles to the next dataoke id and wraps from the
+                        // last back to the first.
+                        if (selectSource == 2 && dataokeIndex == dataokeIds.size() - 1) {
                             dataokeIndex = 0;
-                        } else {
+                        } else if (selectSource == 2) {
                             dataokeIndex++;
                         }
                         loadGoods();
@@ -258,7 +258,6 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void loadGoods() {
         contentLayout.setVisibility(View.GONE);
-        initParams();
         this.params.clear();
         this.params.put("merchantCategoryId", this.merchantCategoryId);
         this.params.put("selectSource", "" + selectSource);
@@ -274,6 +273,7 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
             this.params.put("dataokeCategoryId", dataokeCategoryId);
             pageIndexes.set(dataokeIndex, pageIndexes.get(dataokeIndex) + 1);
         }
+        addCommonParams();
         showLoading();
         GoodsPresenter presenter = (GoodsPresenter) getPresenter();
         presenter.apiService.listGoodsByMerchantCategory(this.params).subscribe(new GoodsListCallback2(presenter));

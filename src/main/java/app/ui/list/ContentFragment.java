@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 public class ContentFragment extends Fragment {
     /** Shown under the host's own title bar. */
     public boolean isEmbedded;
+    /** Hosted by SecondLevelActivity, which shows the template's name as its title. */
+    public boolean fromSecondLevel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

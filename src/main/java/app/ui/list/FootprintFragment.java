@@ -45,10 +45,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Collect list fragment (ymsh_2021_activity_footprint).
- * Handles pagination, multi-select, and batch delete for favorite goods.
+ * Footprint list fragment (ymsh_2021_activity_footprint); CollectFragment shows favourites the same way.
+ * Handles pagination, multi-select, and batch delete of viewed goods.
  */
 public class FootprintFragment extends BaseFragment implements CollectView, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
+
+    /** The list asked for: "1" footprints, "2" favourites. */
+    public String listType = "1";
 
     /* Select-all toggle */
     public boolean allChecked = false;
@@ -120,7 +123,7 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new FootPrintListAdapter370(getActivity());
+        adapter = newAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
 
@@ -162,13 +165,13 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public final void loadData() {
-        initParams();
         // The shared params map is cleared so that keys from an earlier delete request, such as
         // collectIds, are not sent with the list request.
         this.params.clear();
-        this.params.put("type", "1");
+        this.params.put("type", listType);
         this.params.put("page", "" + page);
         this.params.put("size", "" + pageSize);
+        addCommonParams();
         showLoading();
         CollectPresenter presenter = (CollectPresenter) getPresenter();
         presenter.apiService.listCollect(this.params).subscribe(new CollectListCallback(presenter));
@@ -454,14 +457,18 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
             if (ids.length() > 0) {
                 ids = ids.substring(0, ids.length() - 1);
             }
-            initParams();
             this.params.clear();
-            this.params.put("type", "1");
+            this.params.put("type", listType);
             this.params.put("collectIds", "" + ids);
+            addCommonParams();
             showLoading();
             CollectPresenter presenter = (CollectPresenter) getPresenter();
             presenter.apiService.deleteCollect(this.params).subscribe(new CollectDeleteCallback(presenter));
         }
+    }
+
+    public FootPrintListAdapter370 newAdapter() {
+        return new FootPrintListAdapter370(getActivity());
     }
 
     @Override

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
 public class WebFragment extends Fragment {
     /** Shown under the host's own title bar. */
     public boolean isEmbedded;
+    /** Hosted by SecondLevelActivity. */
+    public boolean fromSecondLevel;
+    /** The url was handed in; set once. */
     public boolean isUrlSet;
     public String url;
     public WebView webView;

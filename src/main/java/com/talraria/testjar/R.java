@@ -445,6 +445,9 @@ public final class R {
 
     public static final class layout {
         public static final int ymsh_2021_activity_home = 2131492864;
+        public static final int ymsh_2021_adapter_auto_complete = 2131493120;
+        public static final int ymsh_2021_adapter_image = 2131493122;
+        public static final int ymsh_2021_adapter_tools = 2131493121;
         public static final int ymsh_2021_framelayout = 2131492865;
         public static final int ymsh_2021_nav_img_layout = 2131492866;
         public static final int ymsh_2021_tab_item_view = 2131492867;

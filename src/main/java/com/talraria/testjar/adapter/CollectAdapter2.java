@@ -46,7 +46,7 @@ public class CollectAdapter2 extends BaseQuickAdapter<ListOfCollectBean.DataBean
         holder.setText(R.id.yuan_price, "¥" + item.getPrice());
         holder.setText(R.id.yh_price, item.getActualPrice());
         holder.setText(R.id.jifen_text, "奖 " + item.getIntegralNum() + AppConfig.integralName);
-        holder.setText(R.id.sale_text, "已售" + CommonUtils.formatSalesCount(item.getSalesNum() + ""));
+        holder.setText(R.id.sale_text, "已售" + CommonUtils.formatSales(item.getSalesNum() + ""));
 
         // Goods type 1 shows commission as a rebate gated by rebateSwitch; any other type shows
         // the per-face subsidy, always visible.

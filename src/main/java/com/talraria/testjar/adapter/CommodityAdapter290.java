@@ -42,7 +42,7 @@ public class CommodityAdapter290 extends BaseQuickAdapter<GuessLikeGoodsListBean
 
             holder.setText(R.id.quan_money_text, item.getCouponPrice() + "元");
             holder.setText(R.id.jifen_text, "奖 " + item.getIntegralNum() + AppConfig.integralName);
-            holder.setText(R.id.sale_sum_text, "已售" + CommonUtils.formatSalesCount(item.getMonthSales() + ""));
+            holder.setText(R.id.sale_sum_text, "已售" + CommonUtils.formatSales(item.getMonthSales() + ""));
 
             // Type 1 shows commission as a rebate gated by rebateSwitch; other types show the
             // per-face subsidy, always visible.

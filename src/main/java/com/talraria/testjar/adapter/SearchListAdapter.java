@@ -47,7 +47,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
         helper.setText(R.id.jifen_text, "奖 " + bean.getIntegralNum() + AppConfig.integralName);
 
         //已售
-        helper.setText(R.id.sale_text, "已售" + CommonUtils.formatCount(bean.getSalesNum() + ""));
+        helper.setText(R.id.sale_text, "已售" + CommonUtils.formatSales(bean.getSalesNum() + ""));
         //补贴or返利价  显示
         if (bean.getGoodsType() == 1) {
             helper.setText(R.id.type_str_text, "返");

@@ -65,12 +65,12 @@ public class SecodLevelAdapter extends BaseQuickAdapter<AppPageTemplateBean.Data
                 CategoryGoodsFragment fragment = categoryController;
                 int position = selectedPosition;
                 fragment.merchantCategoryId = bean.getMerchantCategoryId();
-                // Paging counters are reset before selectCategory and loadGoods so the new
-                // category loads from page 1 with none counted.
-                fragment.page = 1;
-                fragment.requestType = 1;
-                fragment.loadedCount = 0;
-                fragment.selectCategory(position);
+                // Paging counters are reset before loadDataokeIds and loadGoods so the new
+                // category loads from page 1 of source 1, starting at its first dataoke id.
+                fragment.pageNo = 1;
+                fragment.selectSource = 1;
+                fragment.dataokeIndex = 0;
+                fragment.loadDataokeIds(position);
                 fragment.loadGoods();
 
                 // Rebinding everything repaints both the old and the new selection colour.

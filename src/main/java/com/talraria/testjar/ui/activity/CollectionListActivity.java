@@ -103,7 +103,7 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
             if (currentTab == 0) {
                 editMode = 1;
                 if (footprintFragment != null) {
-                    footprintFragment.startEdit();
+                    footprintFragment.unselectAll();
                 }
             } else {
                 editFlag = 1;
@@ -118,7 +118,7 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
                     // adapter's editing flag, then refresh so the rows redraw without edit
                     // controls.
                     footprintFragment.bottomLayout.setVisibility(View.GONE);
-                    footprintFragment.adapter.editing = false;
+                    footprintFragment.adapter.editMode = false;
                     footprintFragment.refreshAdapter();
                 }
             } else {

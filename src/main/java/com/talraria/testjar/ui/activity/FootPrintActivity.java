@@ -99,7 +99,7 @@ public class FootPrintActivity extends BaseActivity implements ActivityView, Vie
             if (currentTab == 0) {
                 editMode = 1;
                 if (footprintFragment != null) {
-                    footprintFragment.startEdit();
+                    footprintFragment.unselectAll();
                 }
             }
         } else if (v.getId() == R.id.edit_del_finish) {
@@ -111,7 +111,7 @@ public class FootPrintActivity extends BaseActivity implements ActivityView, Vie
                     // Leaving edit mode needs all three steps: hide the bottom bar, clear the
                     // adapter's editing flag, then refresh so the rows redraw.
                     footprintFragment.bottomLayout.setVisibility(View.GONE);
-                    footprintFragment.adapter.editing = false;
+                    footprintFragment.adapter.editMode = false;
                     footprintFragment.refreshAdapter();
                 }
             }

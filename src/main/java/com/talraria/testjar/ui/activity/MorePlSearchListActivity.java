@@ -175,11 +175,10 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
                 if (list == null) {
                     list = new ArrayList<>();
                 }
-                // Removing while moving forward skips the element after each removal, so two
-                // adjacent duplicates would leave one behind.
+                // Each removal steps the index back, so every copy of the keyword goes.
                 for (int i = 0; i < list.size(); i++) {
                     if (keyword.equals(list.get(i))) {
-                        list.remove(i);
+                        list.remove(i--);
                     }
 
                 }

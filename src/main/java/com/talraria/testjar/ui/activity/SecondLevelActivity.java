@@ -137,18 +137,18 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
                     .add(R.id.content_layout, detailFragment)
                     .commitAllowingStateLoss();
             // Set after the commit; this works only because the commit has not yet run.
-            detailFragment.linkValue = linkValue;
+            detailFragment.url = linkValue;
         } else if (linkType.equals("3")) {
             WebFragment webFragment = new WebFragment();
             webFragment.fromSecondLevel = true;
             fragmentManager.beginTransaction()
                     .add(R.id.content_layout, webFragment)
                     .commitAllowingStateLoss();
-            // urlSet is always false on a fragment created just above, so the url is always set
+            // isUrlSet is always false on a fragment created just above, so the url is always set
             // here.
-            if (!webFragment.urlSet) {
+            if (!webFragment.isUrlSet) {
                 webFragment.url = linkValue;
-                webFragment.urlSet = true;
+                webFragment.isUrlSet = true;
             }
         }
     }

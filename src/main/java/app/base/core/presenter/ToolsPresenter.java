@@ -1,0 +1,9 @@
+package app.base.core.presenter;
+
+import app.base.BasePresenter;
+
+public class ToolsPresenter extends BasePresenter<ToolsView> {
+    public ToolsPresenter(ToolsView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sdk.shop.mvp;
+
+import com.talraria.testjar.model.ListGoodsByMerchantCategoryBean;
+
+public interface GoodsView {
+    void showGoods(ListGoodsByMerchantCategoryBean bean);
+}

@@ -1,0 +1,112 @@
+package com.talraria.testjar.model;
+
+import java.util.List;
+
+/**
+ * Reply with a page of one category's goods.
+ */
+public class ListGoodsByMerchantCategoryBean {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        public List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean {
+            public String goodsId;
+            public String tbGoodsId;
+            public String thirdSource;
+            public String goodsName;
+            public String mainPic;
+            public String shopName;
+            /** "1": Tmall; otherwise Taobao. */
+            public String shopType;
+            /** 1: has a coupon. */
+            public int goodsType;
+            public String price;
+            public String actualPrice;
+            public String couponPrice;
+            public String perFace;
+            public String commission;
+            public String integralNum;
+            public String salesNum;
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public String getTbGoodsId() {
+                return tbGoodsId;
+            }
+
+            public String getThirdSource() {
+                return thirdSource;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public String getMainPic() {
+                return mainPic;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
+
+            public String getShopType() {
+                return shopType;
+            }
+
+            public int getGoodsType() {
+                return goodsType;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getActualPrice() {
+                return actualPrice;
+            }
+
+            public String getCouponPrice() {
+                return couponPrice;
+            }
+
+            public String getPerFace() {
+                return perFace;
+            }
+
+            public String getCommission() {
+                return commission;
+            }
+
+            public String getIntegralNum() {
+                return integralNum;
+            }
+
+            public String getSalesNum() {
+                return salesNum;
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.talraria.testjar.model;
+
+import java.util.List;
+
+/**
+ * Reply with a page of the user's footprints or favourites, newest first.
+ */
+public class ListOfCollectBean {
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        public List<RecordsBean> records;
+
+        public List<RecordsBean> getRecords() {
+            return records;
+        }
+
+        public static class RecordsBean extends ListGoodsByMerchantCategoryBean.DataBean.RecordsBean {
+            public String collectId;
+            public String createTime;
+            /** "1": the goods is no longer sold. */
+            public String isInvalid;
+            /** Checked in edit mode; kept on this side only. */
+            public boolean check;
+
+            public String getCollectId() {
+                return collectId;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public String getIsInvalid() {
+                return isInvalid;
+            }
+
+            public boolean getCheck() {
+                return check;
+            }
+
+            public void setCheck(boolean check) {
+                this.check = check;
+            }
+        }
+    }
+}
