@@ -329,10 +329,11 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
             // groups at the right position.
             dateCount = collectList.size();
             updateCheckedCount();
-            // While groups remain, rows are refreshed in place. When none are left, the empty list
-            // is set so the empty view is shown.
+            // While groups remain, the rows are rebound (rows went away, so a change notice alone
+            // would leave the list out of step). When none are left, the empty list is set so the
+            // empty view is shown.
             if (collectList.size() > 0) {
-                refreshAdapter();
+                adapter.notifyDataSetChanged();
             } else {
                 adapter.setNewData(collectList);
                 adapter.setEmptyView(emptyView);

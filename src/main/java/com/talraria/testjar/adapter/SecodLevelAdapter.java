@@ -70,6 +70,9 @@ public class SecodLevelAdapter extends BaseQuickAdapter<AppPageTemplateBean.Data
                 fragment.pageNo = 1;
                 fragment.selectSource = 1;
                 fragment.dataokeIndex = 0;
+                // Like a scroll's request, this one holds off further scroll requests until its
+                // reply; otherwise page 2 could be asked first and page 1 added to the old goods.
+                fragment.hasMore = false;
                 fragment.loadDataokeIds(position);
                 fragment.loadGoods();
 

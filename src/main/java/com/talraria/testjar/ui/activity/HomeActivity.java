@@ -249,7 +249,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
 
             // Adds a new frame to contentLayout on every successful nav response. A second
             // response stacks another one; it is not replaced.
-            FrameLayout f = (FrameLayout) LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_framelayout, null);
+            FrameLayout f = (FrameLayout) LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_framelayout, contentLayout, false);
             contentLayout.addView(f);
 
             navData = dataBean;
