@@ -21,6 +21,8 @@ for aar in "$T"/aars/*.aar; do
     [ -d "$dir/res" ] || continue
     # Debian's aapt rejects <id name="x"/> in values files
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"[^>]*/>#<item type="id" name="\1"/>#g' {} +
+    # ... and a format on an android: attribute it only refers to (ConstraintLayout's translationX)
+    find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"/>#<attr name="\1"/>#g' {} +
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done

@@ -10,8 +10,9 @@ import android.view.animation.AnimationUtils;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.EventBusEntity;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
-import com.meltara.speech.voicereadsdk.senduobus.Senduobus;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebLocationActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds a context and root view so it can launch the web page activity and animate the root view
@@ -60,6 +61,6 @@ public class SpeechAdHelper {
         }
         Animation webAnim = AnimationUtils.loadAnimation(context, R.anim.xlx_voice_slide_out_left);
         rootView.startAnimation(webAnim);
-        Senduobus.getDefault().post(EventBusEntity.createShowWebUi());
+        EventBus.getDefault().post(EventBusEntity.createShowWebUi());
     }
 }
