@@ -1,14 +1,9 @@
 package com.meltara.speech.voicereadsdk.bean.resp;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.Gson;
-
 import java.util.List;
 
 /** The landing page of an ad after its read: the advertised app and where to download it. */
-public class OverPageResult implements Parcelable {
+public class OverPageResult extends JsonParcelable {
     public int adId;
     public String logId;
     public String advertName;
@@ -57,25 +52,5 @@ public class OverPageResult implements Parcelable {
         return rewardList;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(new Gson().toJson(this));
-    }
-
-    public static final Creator<OverPageResult> CREATOR = new Creator<OverPageResult>() {
-        @Override
-        public OverPageResult createFromParcel(Parcel source) {
-            return new Gson().fromJson(source.readString(), OverPageResult.class);
-        }
-
-        @Override
-        public OverPageResult[] newArray(int size) {
-            return new OverPageResult[size];
-        }
-    };
+    public static final Creator<OverPageResult> CREATOR = creator(OverPageResult.class);
 }

@@ -1,0 +1,36 @@
+package com.meltara.speech.voicereadsdk.bean.resp;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Array;
+
+/** A server bean passed in intents: parcelled as its JSON. */
+public abstract class JsonParcelable implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    static <T> Creator<T> creator(Class<T> type) {
+        return new Creator<T>() {
+            @Override
+            public T createFromParcel(Parcel source) {
+                return new Gson().fromJson(source.readString(), type);
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T[] newArray(int size) {
+                return (T[]) Array.newInstance(type, size);
+            }
+        };
+    }
+}
