@@ -19,6 +19,9 @@ import org.greenrobot.eventbus.EventBus;
  * out.
  */
 public class SpeechAdHelper {
+    /** The ad page's address (a setting). */
+    public static String adPageUrl = "https://adpage.example";
+
     public Context context;
     public View rootView;
 
@@ -44,7 +47,7 @@ public class SpeechAdHelper {
         opened = false;
         Context context = this.context;
 
-        String url = "https://adpage.example" + "?sdk=1&versionCode=" + 31 + "#";
+        String url = adPageUrl + "?sdk=1&versionCode=" + 31 + "#";
         String overPageData = this.overPageData;
         Intent intent = new Intent(context, SpeechWebLocationActivity.class);
         intent.putExtra("url", url);
