@@ -23,7 +23,7 @@ import java.math.BigDecimal;
 
 import l0.b.a.a.AppConfig;
 import l0.b.a.d.AppUtils;
-import l0.b.a.d.CategoryListener;
+import app.webchat.sdk.util.CategoryListener;
 import l0.b.a.d.DownloadManager;
 import l0.b.a.d.MimeUtils;
 import l0.b.a.f.Callbacks;
@@ -51,11 +51,11 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
     @Override public void readIntent() {
         Intent intent = getIntent();
         this.fileUrl = intent.getStringExtra("file_url");
-        CategoryListener.log("intent file_url: " + fileUrl);
+        CategoryListener.logDebug("intent file_url: " + fileUrl);
         this.fileName = intent.getStringExtra("file_name");
-        CategoryListener.log("intent file_name: " + fileName);
+        CategoryListener.logDebug("intent file_name: " + fileName);
         this.fileSize = intent.getLongExtra("file_size", 0);
-        CategoryListener.log("intent file_size: " + fileSize);
+        CategoryListener.logDebug("intent file_size: " + fileSize);
     }
 
     @Override public void findViews() {
@@ -68,7 +68,7 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
     }
 
     @Override public void initData() {
-        CategoryListener.log("path: " + fileName);
+        CategoryListener.logDebug("path: " + fileName);
         String nameLowerCase = fileName.toLowerCase();
         int iconId = AppUtils.getResId(AppConfig.context, "fileunknown");
         if (nameLowerCase.endsWith(".txt")) {
@@ -88,7 +88,7 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
         } else if (nameLowerCase.endsWith(".mp4") || nameLowerCase.endsWith(".avi") || nameLowerCase.endsWith(".rmvb") || nameLowerCase.endsWith(".asf") || nameLowerCase.endsWith(".wmv") ) {
             iconId = AppUtils.getResId(AppConfig.context, "type_video");
         }
-        CategoryListener.log("iconId: " + iconId);
+        CategoryListener.logDebug("iconId: " + iconId);
         iconView.setImageResource(iconId);
 
         fileNameView.setText(fileName);
@@ -136,10 +136,10 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
         String customDirName = "/53KF_SDK";
         String fileReceiveDir = cachePath + customDirName + "/FileReceive";
         localPath = fileReceiveDir + File.separator + new File(fileName).getName();
-        CategoryListener.log("localPath: " + localPath);
+        CategoryListener.logDebug("localPath: " + localPath);
         File saveFile = new File(localPath);
         if (!isInsideDir(saveFile, fileReceiveDir)) {
-            CategoryListener.log("invalid file_name: " + fileName);
+            CategoryListener.logDebug("invalid file_name: " + fileName);
             downloadButton.setEnabled(false);
             downloadButton.setText("下载");
             stateView.setText("未下载");
@@ -148,9 +148,9 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
 
         // 进入该页面已经下载过该文件
         if (saveFile.exists()) {
-            CategoryListener.log("文件存在: "+localPath);
+            CategoryListener.logDebug("文件存在: "+localPath);
             long localLength = saveFile.length();
-            CategoryListener.log("download file_size: " + localLength);
+            CategoryListener.logDebug("download file_size: " + localLength);
             long expectedLength = fileSize;
             // 文件已下载完毕 || 本地文件比 fileSize 多 2 字节
             if ( expectedLength == localLength || fileSize == localLength - 2) {
@@ -166,7 +166,7 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
                 stateView.setText("未下载");
             }
         } else {
-            CategoryListener.log("文件不存在: "+localPath);
+            CategoryListener.logDebug("文件不存在: "+localPath);
             downloadButton.setText("下载");
             stateView.setText("未下载");
         }

@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import l0.b.a.d.CategoryListener;
+import app.webchat.sdk.util.CategoryListener;
 
 import x.y.x.x.BaseActivity;
 
@@ -88,7 +88,7 @@ public class KFWebViewActivity extends BaseActivity {
             }
 
             @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                CategoryListener.log("shouldOverrideUrlLoading: " + url);
+                CategoryListener.logDebug("shouldOverrideUrlLoading: " + url);
                 if (url.startsWith("http")) {
                     return false;
                 } else {
