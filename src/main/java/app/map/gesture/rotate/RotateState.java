@@ -229,7 +229,7 @@ public class RotateState extends GestureState {
         double endSlope = new GestureModel.Swipe(new GestureModel.MapPoint(event.previous.second, event.current.second), event.previous).angle;
         endSlope = Math.abs(endSlope);
         // 往反方向滑趋势，这次的变化量与上次的变化量乘积为负数
-        double a = previousDelta == 0 ? 0 : previousDelta * endPoint.scale;
+        double a = previousDelta == 0 ? 0 : previousDelta * endPoint.angle;
         boolean backDeltaAngle = a < 0;
         if (backDeltaAngle) {
             applyRotation(mapState, delta);
@@ -253,10 +253,8 @@ public class RotateState extends GestureState {
             // 缩小趋势的记录值
             GestureModel.Swipe crislSwipe = null;
 
-            // The loop bound is re-read after each poll while the queue shrinks, so only about
-            // half of the history may be visited. The last-item check runs only if the queue
-            // empties.
-            for (int i = 0; i < history.size(); i++) {
+            // Every swipe of the history is polled; the last one is checked for a still scale.
+            while (!history.isEmpty()) {
                 GestureModel.Swipe poll = history.poll(); // poll 释放元素
                 if (poll == null) continue;
                 // 最后一个
@@ -373,9 +371,11 @@ public class RotateState extends GestureState {
         double endSlope = new GestureModel.Swipe(newEndPoint, this.currentEvent.previous).angle;
         endSlope = Math.abs(endSlope);
 
-        // previousDelta holds the last scale, so it is 0 only before the first move; a negative
-        // product skips this step.
-        double aaaBool = this.previousDelta * this.endPoint.scale; // 有值的时候在做计算, 初始值是0
+        // previousDelta holds the last step's turn; a turn back the other way (a negative
+        // product) skips this step.
+        double aaaBool = this.previousDelta * this.endPoint.angle; // 有值的时候在做计算, 初始值是0
+        // 记录上次的角度变化量
+        previousDelta = endPoint.angle;
         boolean backDeltaAngleBool = aaaBool != 0 && aaaBool < 0 ? true : false;
 
         if (backDeltaAngleBool) {
@@ -407,9 +407,6 @@ public class RotateState extends GestureState {
 
             }
         }
-
-        // 记录上次的角度变化量
-        previousDelta = endPoint.scale;
     }
 
 }

@@ -80,10 +80,9 @@ public class TiltState extends GestureState {
             lastTimeMillis = System.currentTimeMillis();
         }
         long millis = System.currentTimeMillis();
-        // lastTimeMillis is updated before the difference is taken, so l is always 0 and the 50 ms
-        // check always passes. Only the 4 px minimum filters.
-        lastTimeMillis = millis;
+        // A step counts only within 50 ms of the step before and when it is at least 4 px.
         long l = millis - lastTimeMillis;
+        lastTimeMillis = millis;
         if (l <= 50 && !(Math.abs(yMove) < 4)) {
             if (yMove > 0) {
                 // 往下滑降低倾角
