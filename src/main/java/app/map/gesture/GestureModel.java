@@ -9,15 +9,11 @@ public final class GestureModel {
     }
 
     /**
-     * A point on the screen.
+     * A point on the screen, as its vector from the screen's corner.
      */
-    public static class Coord {
-        public double x;
-        public double y;
-
+    public static class Coord extends Vector2D {
         public Coord(double x, double y) {
-            this.x = x;
-            this.y = y;
+            super(x, y);
         }
     }
 
