@@ -119,6 +119,20 @@ public class RotateGestureListenerTest {
     }
 
     @Test
+    public void aTurnBackIsSkippedForOneStepThenFollowed() {
+        TwoFingers fingers = new TwoFingers(mapView, 440, 960, 640, 960);
+        for (int i = 0; i < 4; i++) {
+            fingers.turn(6, 1.01);
+        }
+        // locked at 12 degrees, then two more steps
+        assertEquals(12, state.rotation);
+        fingers.turn(-6, 1.01);
+        assertEquals(12, state.rotation);
+        fingers.turn(-6, 1.01);
+        assertEquals(0, state.rotation);
+    }
+
+    @Test
     public void pinchingInStopsAtLevelFour() {
         state.level = 5;
         TwoFingers fingers = new TwoFingers(mapView, 340, 960, 740, 960);
