@@ -3,10 +3,13 @@
  * its users in memory, reads its apps, disabled users, settings and nav template from
  * stubs/backend/data.json, checks each request's signature the way the app makes it, and answers
  * in the backend's envelope {code, msg, data}: 101 success, 120 refused, 121 account disabled.
+ * Per user it keeps points, sign-in days, the red-packet balance, the Alipay account, withdrawals
+ * and the logs these write.
  */
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -14,14 +17,22 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.RoundingMode;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -128,8 +139,253 @@ public class BackendServer {
             case "getNavTemplate":
                 return envelope(101, "成功", data.get("navTemplate"));
             default:
-                return envelope(120, "没有这个接口: " + path, null);
+                JsonObject reply = pointsRequest(path, params, user);
+                if (reply == null) {
+                    reply = moneyRequest(path, params, user);
+                }
+                return reply != null ? reply : envelope(120, "没有这个接口: " + path, null);
         }
+    }
+
+    // --- issue 8: points mall, sign-in, red packets, points and red-packet logs ---
+
+    /** The clock that tells the sign-in days; tests move it. */
+    public Clock clock = Clock.systemDefaultZone();
+    /** Each user's points, sign-in run, red-packet balance, Alipay account and logs, by user id. */
+    public final Map<String, Wallet> wallets = new ConcurrentHashMap<>();
+
+    public static class Wallet {
+        public int integral;
+        /** Days signed in a row (1-7) as of lastSignDay. */
+        public int signNum;
+        public LocalDate lastSignDay;
+        public BigDecimal redPacket = BigDecimal.ZERO.setScale(2);
+        public String realName = "";
+        public String alipayNo = "";
+        /** Newest first, as the logs show them. */
+        public final List<JsonObject> integralLog = new ArrayList<>();
+        public final List<JsonObject> redPacketLog = new ArrayList<>();
+        public final List<JsonObject> withdrawals = new ArrayList<>();
+        public final List<JsonObject> accountLog = new ArrayList<>();
+    }
+
+    public synchronized Wallet wallet(String userId) {
+        return wallets.computeIfAbsent(userId, id -> {
+            Wallet wallet = new Wallet();
+            wallet.integral = pointsMall().get("startIntegral").getAsInt();
+            return wallet;
+        });
+    }
+
+    JsonObject pointsMall() {
+        return data.getAsJsonObject("pointsMall");
+    }
+
+    /** The days of the current run: a run goes on from yesterday or today and restarts after day 7. */
+    int signRun(Wallet wallet) {
+        LocalDate today = LocalDate.now(clock);
+        if (today.equals(wallet.lastSignDay)) {
+            return wallet.signNum;
+        }
+        return today.minusDays(1).equals(wallet.lastSignDay) && wallet.signNum < 7 ? wallet.signNum : 0;
+    }
+
+    synchronized JsonObject pointsRequest(String path, Map<String, String> params, Map<String, String> user) {
+        Wallet wallet = wallet(user.get("userId"));
+        JsonArray rewards = pointsMall().getAsJsonArray("signRewards");
+        switch (path) {
+            case "getHomeData": {
+                int run = signRun(wallet);
+                JsonObject home = new JsonObject();
+                home.addProperty("integral", String.valueOf(wallet.integral));
+                home.addProperty("redPacket", wallet.redPacket.toPlainString());
+                home.addProperty("isSigned", LocalDate.now(clock).equals(wallet.lastSignDay) ? 1 : 0);
+                home.addProperty("signNum", run);
+                home.add("redPacketDescription", pointsMall().get("redPacketDescription"));
+                JsonArray days = new JsonArray();
+                for (int day = 1; day <= 7; day++) {
+                    JsonObject record = new JsonObject();
+                    record.addProperty("dayNum", day);
+                    record.addProperty("isSigned", day <= run ? 1 : 0);
+                    record.addProperty("integral", rewards.get(day - 1).getAsString());
+                    days.add(record);
+                }
+                home.add("signRecords", days);
+                home.add("redPacketAmounts", pointsMall().get("redPacketAmounts"));
+                return envelope(101, "成功", home);
+            }
+            case "signIn": {
+                if (LocalDate.now(clock).equals(wallet.lastSignDay)) {
+                    return envelope(120, "今天已经签到过了", null);
+                }
+                int day = signRun(wallet) + 1;
+                int reward = rewards.get(day - 1).getAsInt();
+                wallet.signNum = day;
+                wallet.lastSignDay = LocalDate.now(clock);
+                wallet.integral += reward;
+                wallet.integralLog.add(0, logEntry("签到第" + day + "天", "integralStr", "+" + reward));
+                JsonObject signed = new JsonObject();
+                signed.addProperty("dayNum", day);
+                signed.addProperty("totalIntegral", String.valueOf(wallet.integral));
+                return envelope(101, "签到成功", signed);
+            }
+            case "exchangeRedPacket": {
+                JsonObject option = null;
+                for (JsonElement amount : pointsMall().getAsJsonArray("redPacketAmounts")) {
+                    if (amount.getAsJsonObject().get("redPacketAmountId").getAsString().equals(params.get("redPacketAmountId"))) {
+                        option = amount.getAsJsonObject();
+                    }
+                }
+                if (option == null) {
+                    return envelope(120, "没有这个红包", null);
+                }
+                int cost = option.get("integral").getAsInt();
+                if (wallet.integral < cost) {
+                    return envelope(120, "积分不足", null);
+                }
+                BigDecimal amount = new BigDecimal(option.get("amount").getAsString()).setScale(2);
+                wallet.integral -= cost;
+                wallet.redPacket = wallet.redPacket.add(amount);
+                wallet.integralLog.add(0, logEntry("兑换红包", "integralStr", "-" + cost));
+                wallet.redPacketLog.add(0, logEntry("积分兑换", "amountStr", "+" + amount.toPlainString()));
+                JsonObject drawn = new JsonObject();
+                drawn.addProperty("amount", amount.toPlainString());
+                drawn.addProperty("totalIntegral", String.valueOf(wallet.integral));
+                drawn.addProperty("totalRedPacket", wallet.redPacket.toPlainString());
+                return envelope(101, "兑换成功", drawn);
+            }
+            case "getGuessLikeGoods":
+                return page(data.getAsJsonArray("guessLikeGoods"), params);
+            case "getIntegralRecords":
+                return page(wallet.integralLog, params);
+            case "getRedPacketRecords":
+                return page(wallet.redPacketLog, params);
+            case "getIntegralDescription": {
+                JsonObject rules = new JsonObject();
+                rules.add("integralDescription", pointsMall().get("integralDescription"));
+                return envelope(101, "成功", rules);
+            }
+            default:
+                return null;
+        }
+    }
+
+    JsonObject logEntry(String typeName, String amountKey, String amount) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("typeName", typeName);
+        entry.addProperty("createTime", now());
+        entry.addProperty(amountKey, amount);
+        return entry;
+    }
+
+    String now() {
+        return LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** Page "page" (from 1) of "size" records. */
+    static JsonObject page(Iterable<? extends JsonElement> all, Map<String, String> params) {
+        List<JsonElement> list = new ArrayList<>();
+        all.forEach(list::add);
+        int size = Integer.parseInt(params.getOrDefault("size", "10"));
+        int from = Math.max(0, (Integer.parseInt(params.getOrDefault("page", "1")) - 1) * size);
+        JsonArray records = new JsonArray();
+        list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())).forEach(records::add);
+        JsonObject page = new JsonObject();
+        page.add("records", records);
+        return envelope(101, "成功", page);
+    }
+
+    // --- issue 9: withdrawals, Alipay account, withdrawal records and account details ---
+
+    JsonObject withdrawSettings() {
+        return data.getAsJsonObject("withdraw");
+    }
+
+    synchronized JsonObject moneyRequest(String path, Map<String, String> params, Map<String, String> user) {
+        Wallet wallet = wallet(user.get("userId"));
+        switch (path) {
+            case "getWithdrawInfo":
+            case "getWithdrawSetInfo": {
+                JsonObject info = new JsonObject();
+                info.addProperty("withdrawAbleAmount", wallet.redPacket.toPlainString());
+                info.add("accountInfo", account(wallet));
+                JsonObject set = new JsonObject();
+                if (path.equals("getWithdrawInfo")) {
+                    set.add("withdrawAmountList", withdrawSettings().get("amounts"));
+                    set.add("withdrawDescription", withdrawSettings().get("description"));
+                } else {
+                    set.add("minAmount", withdrawSettings().get("minAmount"));
+                    set.add("remark", withdrawSettings().get("remark"));
+                }
+                info.add("withdrawSet", set);
+                return envelope(101, "成功", info);
+            }
+            case "applyWithdraw":
+            case "applyCenterWithdraw":
+                return withdraw(wallet, params.get("withdrawMoney"));
+            case "getAccountInfo":
+                return envelope(101, "成功", account(wallet));
+            case "updateAlipay": {
+                String realName = params.getOrDefault("realName", "").trim();
+                String alipayNo = params.getOrDefault("alipayNo", "").trim();
+                if (realName.isEmpty() || alipayNo.isEmpty()) {
+                    return envelope(120, "请填写姓名和支付宝账号", null);
+                }
+                wallet.realName = realName;
+                wallet.alipayNo = alipayNo;
+                return envelope(101, "保存成功", null);
+            }
+            case "getWithdrawRecords":
+            case "getWithdrawList":
+                return page(wallet.withdrawals, params);
+            case "getAccountDetails":
+                return page(wallet.accountLog, params);
+            default:
+                return null;
+        }
+    }
+
+    static JsonObject account(Wallet wallet) {
+        JsonObject account = new JsonObject();
+        account.addProperty("realName", wallet.realName);
+        account.addProperty("alipayNo", wallet.alipayNo);
+        return account;
+    }
+
+    /** Takes the amount from the red-packet balance: refused without an account, under the minimum or over the balance. */
+    JsonObject withdraw(Wallet wallet, String money) {
+        if (wallet.alipayNo.isEmpty()) {
+            return envelope(120, "请先绑定支付宝账号", null);
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(money).setScale(2, RoundingMode.DOWN);
+        } catch (RuntimeException e) {
+            return envelope(120, "请输入提现金额", null);
+        }
+        BigDecimal min = new BigDecimal(withdrawSettings().get("minAmount").getAsString());
+        if (amount.compareTo(min) < 0) {
+            return envelope(120, "最低提现金额" + min.toPlainString() + "元", null);
+        }
+        if (amount.compareTo(wallet.redPacket) > 0) {
+            return envelope(120, "可提现金额不足", null);
+        }
+        wallet.redPacket = wallet.redPacket.subtract(amount);
+        String now = now();
+        JsonObject record = new JsonObject();
+        record.addProperty("remark", "");
+        record.addProperty("amountStr", amount.toPlainString());
+        record.addProperty("createDate", now);
+        record.addProperty("withdrawDate", now);
+        record.addProperty("status", 0);
+        wallet.withdrawals.add(0, record);
+        JsonObject movement = new JsonObject();
+        movement.addProperty("type", 3);
+        movement.addProperty("amountStr", "-" + amount.toPlainString());
+        movement.addProperty("createDate", now);
+        wallet.accountLog.add(0, movement);
+        wallet.redPacketLog.add(0, logEntry("提现", "amountStr", "-" + amount.toPlainString()));
+        return envelope(101, "提现申请已提交", null);
     }
 
     JsonObject app(String appKey) {

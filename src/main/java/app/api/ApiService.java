@@ -1,6 +1,20 @@
 package app.api;
 
 import com.talraria.testjar.model.AppSetBean;
+import com.talraria.testjar.model.IntegralHomeDataBean;
+import com.talraria.testjar.model.SignBean;
+import com.talraria.testjar.model.GuessLikeGoodsListBean;
+import com.talraria.testjar.model.DrawRedPacketBean;
+import com.talraria.testjar.model.PagingIntegralRecordBean;
+import com.talraria.testjar.model.IntegralDescriptionBean;
+import com.talraria.testjar.model.PagingRedPacketRecordBean;
+import com.talraria.testjar.model.WithdrawInfoBean;
+import com.talraria.testjar.model.ApplyWithdrawBean;
+import com.talraria.testjar.model.WithdrawSetInfoBean;
+import com.talraria.testjar.model.AccountInfoBean;
+import com.talraria.testjar.model.PagingWithdrawRecordBean;
+import com.talraria.testjar.model.PagingAccountDetailBean;
+import com.talraria.testjar.model.WithdrawListBean;
 import com.talraria.testjar.model.NavTemplateBean;
 import com.talraria.testjar.model.RegisterOrLoginBean;
 
@@ -30,6 +44,70 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("getNavTemplate")
     Observable<NavTemplateBean> getNavTemplate(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getHomeData")
+    Observable<IntegralHomeDataBean> getHomeData(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("signIn")
+    Observable<SignBean> signIn(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getGuessLikeGoods")
+    Observable<GuessLikeGoodsListBean> getGuessLikeGoods(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("exchangeRedPacket")
+    Observable<DrawRedPacketBean> exchangeRedPacket(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getIntegralRecords")
+    Observable<PagingIntegralRecordBean> getIntegralRecords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getIntegralDescription")
+    Observable<IntegralDescriptionBean> getIntegralDescription(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getRedPacketRecords")
+    Observable<PagingRedPacketRecordBean> getRedPacketRecords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getWithdrawInfo")
+    Observable<WithdrawInfoBean> getWithdrawInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applyCenterWithdraw")
+    Observable<ApplyWithdrawBean> applyCenterWithdraw(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getWithdrawSetInfo")
+    Observable<WithdrawSetInfoBean> getWithdrawSetInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("applyWithdraw")
+    Observable<ApplyWithdrawBean> applyWithdraw(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAccountInfo")
+    Observable<AccountInfoBean> getAccountInfo(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("updateAlipay")
+    Observable<ApplyWithdrawBean> updateAlipay(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getWithdrawRecords")
+    Observable<PagingWithdrawRecordBean> getWithdrawRecords(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getAccountDetails")
+    Observable<PagingAccountDetailBean> getAccountDetails(@FieldMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("getWithdrawList")
+    Observable<WithdrawListBean> getWithdrawList(@FieldMap Map<String, String> params);
 
     /**
      * Async calls build their request when subscribed, so callers may refill their params map

@@ -7,6 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talraria.testjar.views.RefreshHeader;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -23,6 +25,8 @@ public abstract class BaseActivity extends FragmentActivity {
     public BasePresenter presenter;
     public HashMap<String, String> params = new HashMap<>();
     public Dialog loadingDialog;
+    /** The header of the page's pull-to-refresh layout. */
+    public RefreshHeader refreshHeader;
 
     public abstract BasePresenter createPresenter();
 
@@ -30,6 +34,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        refreshHeader = new RefreshHeader(this);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.talraria.testjar.adapter;
 
 import app.config.AppConfig;
-import app.base.core.presenter.PointsMallPresenter;
-import app.base.core.presenter.RedPacketSubscriber;
+import app.mall.core.presenter.PointsMallPresenter;
+import app.mall.core.presenter.RedPacketSubscriber;
 import app.sdk.core.helper.ToastUtil;
 
 import android.os.Build;

@@ -208,7 +208,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
         int itemWidth = (width - dpMy) / 7;               //每个红包宽度
 
         signAdapter = new RedEnvelopeAdapter(R.layout.ymsh_2021_red_envelope_item, null);  //传入条目布局，初始数据为空
-        signAdapter.itemWidth = itemWidth;
+        signAdapter.minWidth = itemWidth;
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);      //构建 线性布局管理器 对象
@@ -221,7 +221,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
 
     public final void initRedPacketList() {
         changeMoneyAdapter = new RedEnvelopeAdapter2(R.layout.ymsh_2021_red_envelope_item2, null); //传入条目布局，初始数据为空
-        changeMoneyAdapter.activity = this;
+        changeMoneyAdapter.pointsMallActivity = this;
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);      //构建 线性布局管理器 对象

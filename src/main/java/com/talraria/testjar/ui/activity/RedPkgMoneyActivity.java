@@ -87,7 +87,7 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
         addCommonParams();
         // The cast holds because createPresenter always returns a RedPkgMoneyPresenter.
         RedPkgMoneyPresenter redPkgPresenter = (RedPkgMoneyPresenter) presenter;
-        redPkgPresenter.api.getRedPacketRecords(params).observe(new RecordObserver(redPkgPresenter));
+        redPkgPresenter.api.getRedPacketRecords(params).subscribe(new RecordObserver(redPkgPresenter));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

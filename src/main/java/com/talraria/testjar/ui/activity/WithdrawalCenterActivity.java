@@ -101,7 +101,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
         // amounts.
         moneyAdapter = new MoneyAdapter(R.layout.ymsh_2021_money_item, null);
         // The adapter gets a reference back to this screen, through which it can call selectMoney.
-        moneyAdapter.activity = this;
+        moneyAdapter.withdrawalActivity = this;
         ConfigUtil.getInstance();
         moneyRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         moneyRecyclerView.addItemDecoration(new GridSpaceDecoration(2,  CommonUtils.getDimenPx(this, R.dimen.dp_10), false));

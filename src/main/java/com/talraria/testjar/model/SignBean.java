@@ -1,0 +1,36 @@
+package com.talraria.testjar.model;
+
+/**
+ * Reply to the daily sign-in: the day of the run just signed and the points after its reward.
+ */
+public class SignBean {
+
+    public int code;
+    public DataBean data;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public static class DataBean {
+        public int dayNum;
+        public String totalIntegral;
+
+        public int getDayNum() {
+            return dayNum;
+        }
+
+        public String getTotalIntegral() {
+            return totalIntegral;
+        }
+    }
+}
