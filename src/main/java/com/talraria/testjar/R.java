@@ -491,6 +491,7 @@ public final class R {
         public static final int ymsh_2021_view_empty = 2131492908;
         public static final int ymsh_2021_view_empty_mengquan = 2131492909;
         public static final int ymsh_2021_withdrawal_record_item = 2131492910;
+        public static final int ymsh_2021_foot_print_other_item = 2131493632;
     }
 
     /** @noinspection ALL*/

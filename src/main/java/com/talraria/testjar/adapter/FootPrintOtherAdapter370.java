@@ -90,16 +90,12 @@ public class FootPrintOtherAdapter370 extends BaseQuickAdapter<CommodityDetails2
             imagePath = item.getImageUrl();
 
             ImageView adapter_collection_image =helper.getView(R.id.adapter_collection_image);
-            // binding always stops here; the catch below swallows the exception
-            throw null;
+            CommonUtils.loadImage(mContext, imagePath, adapter_collection_image);
         }catch (Exception e){
         }
     }
 
-    /**
-     * Passes layout id 0 to the base class.
-     */
     protected FootPrintOtherAdapter370() {
-        super(0);
+        super(R.layout.ymsh_2021_foot_print_other_item);
     }
 }

@@ -35,18 +35,19 @@ public class ShareAdapter330 extends BaseQuickAdapter<ShareItem, BaseViewHolder>
     @Override
     public void convert(final BaseViewHolder helper, final ShareItem item) {
         try {
-            // Only the first bind adds item 0 to the selection, whichever row binds first; its
-            // selected field is not changed here.
+            // Only the first bind adds item 0 to the selection, whichever row binds first, and
+            // marks it selected.
             if (firstBind) {//默认选中第一项
                 // An empty list makes get(0) throw, which the catch below swallows, so that row
                 // binds nothing.
                 ShareItem shareItem = getData().get(0);
+                shareItem.selected = 1;
                 selectedItems.add(shareItem);
             }
             firstBind = false;
 
             ImageView imageView = (ImageView) helper.getView(R.id.adapter_share_image);
-            CommonUtils.loadImageWithRadius(context, item.imageUrl, imageView, 8);
+            CommonUtils.loadRoundImage(context, item.imageUrl, imageView, 8);
 
             if (item.selected == 1) {//选中
                 helper.setImageResource(R.id.adapter_share_check, R.drawable.ymsh_2021_share_check_selected);

@@ -29,7 +29,7 @@ public class ShareMainAdapter extends BaseQuickAdapter<ShareItem, BaseViewHolder
         // partly bound.
         try {
             ImageView imageView = (ImageView) helper.getView(R.id.adapter_share_main_image);
-            CommonUtils.loadImageWithRadius(context, item.imageUrl, imageView, 8);
+            CommonUtils.loadRoundImage(context, item.imageUrl, imageView, 8);
 
             if (item.mainSelected == 1) {//选中
                 helper.setImageResource(R.id.adapter_share_main_check, R.drawable.ymsh_2021_share_check_selected);

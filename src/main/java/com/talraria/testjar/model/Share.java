@@ -771,7 +771,7 @@ public class Share {
                                 sendResult = null;
                                 break;
                         }
-                        sendHandlerMsg(handler, AppConstants.getWhat("Share"), sendResult, type, position);
+                        sendHandlerMsg(handler, AppConstants.shareWhat, sendResult, type, position);
                     }
                 });
     }
@@ -910,6 +910,7 @@ public class Share {
             AppConfig.weChatShared = false;
             this.isposter = isposter;
             this.QrBitmap = QrBitmap;
+            this.params = params;
             dialogAppShareSaveLayout.setVisibility(View.GONE);
             showDialog();
 
@@ -948,6 +949,7 @@ public class Share {
                     savevideo((Activity) mContext, params.getVediourl());
 
                 } else {
+                    Share.this.params = params;
                     for (int i = 0, len = params.getImage().size(); i < len; i++) {
                         makeBitmap(params.getImage().get(i), 0, i);
                     }
@@ -1071,7 +1073,7 @@ public class Share {
         }
 
         private void saveImageAt(int n) {
-            PosterHelper.getInstance().sharePoster(params.getImage().get(n), ShareDialog.this.context, Qrcode, 0);
+            PosterHelper.getInstance().sharePoster(params.getImage().get(n), ShareDialog.this.context, Qrcode, PosterHelper.SAVE);
         }
     }
 
