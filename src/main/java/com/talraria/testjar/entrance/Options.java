@@ -7,6 +7,7 @@ import lib.extra.sdk.init.SdkInitializer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 
 import com.talraria.testjar.ui.activity.HomeActivity;
 
@@ -58,6 +59,11 @@ public class Options {
             } catch (Exception ignored) {
             }
         }
+
+        // 分享时图片、视频的存放目录
+        AppConfig.cachePath = context.getCacheDir() + "/share";
+        AppConfig.albumPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+        AppConfig.videoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath();
 
         // 初始化第三方SDK
         SdkInitializer.initialize(context, new SdkInitializer.Callback() {

@@ -2,9 +2,11 @@ package lib.extra.sdk.init;
 
 import android.content.Context;
 
+import com.liulishuo.filedownloader.FileDownloader;
+
 /**
  * Starts the third-party SDKs that the app's code uses, with the keys Options stores. The parts
- * built so far start none here: HomeActivity starts Alibaba's trade SDK itself.
+ * built so far start the share helper's downloader here; HomeActivity starts Alibaba's trade SDK itself.
  */
 public class SdkInitializer {
 
@@ -12,5 +14,6 @@ public class SdkInitializer {
     }
 
     public static void initialize(Context context, Callback callback) {
+        FileDownloader.setup(context);
     }
 }
