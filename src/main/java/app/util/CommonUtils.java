@@ -21,6 +21,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 import androidx.core.content.FileProvider;
 
@@ -86,12 +88,24 @@ public class CommonUtils {
         Glide.with(context).load(url).transform(new RoundedCorners(Math.max(radius, 1))).into(imageView);
     }
 
-    /** Sales count as shown on goods cards: from 10000 on in units of 万 with one decimal. */
+    /** Loads the image with all four corners rounded by radius px. */
+    public static void loadImage(Context context, String url, ImageView imageView, int radius) {
+        Glide.with(context).load(url).transform(new CenterCrop(), new RoundedCorners(Math.max(radius, 1))).into(imageView);
+    }
+
+    /** Loads the image rounding only the corners asked for, by radius px. */
+    public static void loadImageWithCorners(Context context, String url, ImageView imageView, int radius,
+                                            boolean bottomLeft, boolean bottomRight, boolean topLeft, boolean topRight) {
+        Glide.with(context).load(url).transform(new CenterCrop(), new GranularRoundedCorners(
+                topLeft ? radius : 0, topRight ? radius : 0, bottomRight ? radius : 0, bottomLeft ? radius : 0)).into(imageView);
+    }
+
+    /** A sales count as shown on a goods card: 12345 becomes "1.2万"; what is no number stays as it is. */
     public static String formatSales(String sales) {
         try {
             double count = Double.parseDouble(sales);
-            return count < 10000 ? String.valueOf((long) count) : String.format("%.1f万", count / 10000);
-        } catch (NumberFormatException e) {
+            return count >= 10000 ? String.format(Locale.US, "%.1f万", count / 10000) : String.valueOf((long) count);
+        } catch (NumberFormatException | NullPointerException e) {
             return sales;
         }
     }
