@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.kc.openset.OSETListener;
 import com.kc.openset.listener.SDKItemLoadListener;
 
-import ad.xunfei.sdk.error.AdException;
+import ad.sdk.impl.exception.AdException;
 import ad.xunfei.sdk.listener.BannerCallback;
 
 /**

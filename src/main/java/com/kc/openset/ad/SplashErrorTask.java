@@ -3,7 +3,7 @@ package com.kc.openset.ad;
 import com.kc.openset.common.HttpUtil;
 import com.kc.openset.util.LogUtil;
 
-import ad.xunfei.sdk.error.AdException;
+import ad.sdk.impl.exception.AdException;
 
 /**
  * Runs on the UI thread and reports one splash failure to tracking, the log and both listeners.

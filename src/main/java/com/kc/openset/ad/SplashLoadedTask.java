@@ -16,9 +16,7 @@ public class SplashLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        // Success is tracked under channel "chuanshanjia", while the other splash tasks use
-        // "xuefei".
-        HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request_success", splashListener.activity, splashListener.appId, splashListener.placeId, 0, "chuanshanjia");
+        HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request_success", splashListener.activity, splashListener.appId, splashListener.placeId, 0, "xuefei");
         splashListener.loader.splashAd.showAd(splashListener.container);
     }
 }

@@ -1,0 +1,7 @@
+package ad.xunfei.sdk.listener;
+
+public interface BannerCallback extends AdCallback {
+    void onAdReceive();
+
+    void onAdClose();
+}

@@ -1,0 +1,22 @@
+package testing;
+
+import com.kc.openset.common.HttpUtil;
+
+import java.io.IOException;
+
+import ad.sdk.impl.config.AdConstants;
+import adserver.AdServer;
+
+/**
+ * Starts the ad services' stand-in on this machine and points the ad code's server settings at it.
+ */
+public class AdStubs {
+    public static AdServer start() throws IOException {
+        AdServer server = new AdServer(0);
+        AdConstants.URL_AD = server.baseUrl() + "/ad/request";
+        AdConstants.URL_MONITOR = server.baseUrl() + "/monitor/sdk?";
+        HttpUtil.eventsHost = server.baseUrl();
+        HttpUtil.serviceHost = server.baseUrl();
+        return server;
+    }
+}
