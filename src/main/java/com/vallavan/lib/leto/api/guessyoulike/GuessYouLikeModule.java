@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.vallavan.lib.leto.Leto;
-import com.leto.game.base.interact.GetRecommentGameInteract;
-import com.leto.game.base.view.HorizontalListView;
+import com.galrenex.leto.game.base.interact.GetRecommentGameInteract;
+import com.galrenex.leto.game.base.view.HorizontalListView;
 import com.galrenex.leto.game.base.LetoScene;
 import com.galrenex.leto.game.base.api.AbsModule;
 import com.galrenex.leto.game.base.api.LetoApi;
@@ -65,7 +65,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
 
     // Needs a view already attached to a parent; calling it before create or twice dereferences a
     // null view or a null parent.
-    public void destroy(final String msg, final String jsonObject, final IApiCallback callback) {
+    public void GuessYouLike_destroy(final String msg, final String jsonObject, final IApiCallback callback) {
         //销毁猜你喜欢控件
         ((ViewGroup)view.getParent()).removeView(this.view);
         // Clearing the reference lets a later create inflate and attach a fresh view.
@@ -75,7 +75,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
     }
 
     // Only hides; the view stays attached, so a later show reuses it without inflating again.
-    public void hide(final String msg, final String jsonObject, final IApiCallback callback) {
+    public void GuessYouLike_hide(final String msg, final String jsonObject, final IApiCallback callback) {
         //猜你喜欢隐藏
         visible = false;
         if(view!=null) {
@@ -95,7 +95,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
 
     // The callback always reports success, even when the feature is disabled or the list fails to
     // load; the view becomes visible only after games arrive.
-    public void show(String msg, final String jsonObject, final IApiCallback callback) {
+    public void GuessYouLike_show(String msg, final String jsonObject, final IApiCallback callback) {
         visible = true;
         //显示猜你喜欢游戏
         if (true && _appConfig.isGuessYouLikeEnabled()) {

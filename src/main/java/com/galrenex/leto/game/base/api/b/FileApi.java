@@ -73,7 +73,7 @@ public final class FileApi extends AbsModule {
         File file = _appConfig.resolveRealFile(getContext(), tempFilePath);
         String srcPath = file.getAbsolutePath();
 
-        if(!file.exists() && !file.isFile()) {
+        if(!file.exists() || !file.isFile()) {
             callback.onResult(packageResultData(event, 1, null));
             return;
         }
@@ -93,6 +93,8 @@ public final class FileApi extends AbsModule {
                 callback.onResult(packageResultData(event, 1, null));
                 e.printStackTrace();
             }
+        } else {
+            callback.onResult(packageResultData(event, 1, null));
         }
     }
 
@@ -121,6 +123,7 @@ public final class FileApi extends AbsModule {
             }
             File f = new File(storage);
             if (!f.exists()) {
+                callback.onResult(packageResultData(event, 1, null));
                 return;
             }
             try {
@@ -213,8 +216,10 @@ public final class FileApi extends AbsModule {
                 if (file.exists()) {
                     file.delete();
                     callback.onResult(packageResultData(event, 0, null));
+                    return;
                 }
             }
         }
+        callback.onResult(packageResultData(event, 1, null));
     }
 }

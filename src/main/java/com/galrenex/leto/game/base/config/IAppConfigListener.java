@@ -1,0 +1,5 @@
+package com.galrenex.leto.game.base.config;
+
+public interface IAppConfigListener {
+    void onAppConfigUpdated();
+}

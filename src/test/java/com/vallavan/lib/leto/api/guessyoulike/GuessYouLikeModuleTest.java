@@ -1,0 +1,59 @@
+package com.vallavan.lib.leto.api.guessyoulike;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galrenex.leto.game.base.utils.MResource;
+import com.vallavan.lib.leto.GameCalls;
+import com.vallavan.lib.leto.Leto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import testing.AppHarness;
+
+@RunWith(RobolectricTestRunner.class)
+public class GuessYouLikeModuleTest {
+    private GameCalls game;
+
+    @Before
+    public void open() throws Exception {
+        game = new GameCalls("1002");
+    }
+
+    @After
+    public void close() {
+        game.close();
+    }
+
+    @Test
+    public void stripShowsTheOtherGamesAndATapOpensOne() throws Exception {
+        assertEquals(0, game.call("createGuessYouLike", "{}").getInt("status"));
+        View strip = game.page.getWindow().getDecorView().findViewById(MResource.getIdByName(game.page, "R.id.leto_listView"));
+        View panel = (View) strip.getParent();
+        assertEquals(View.GONE, panel.getVisibility());
+
+        assertEquals(0, game.call("GuessYouLike_show", "{}").getInt("status"));
+        AppHarness.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("Tower Stack", "Star Racer", "Word Hunt"), AppHarness.shownTexts(panel));
+
+        ViewGroup row = (ViewGroup) ((ViewGroup) strip).getChildAt(0);
+        Leto.JUMPS.clear();
+        row.getChildAt(1).performClick();
+        assertEquals(Collections.singletonList("1002 -> 1003 (Star Racer) from GUESS_YOU_LIKE"), Leto.JUMPS);
+
+        assertEquals(0, game.call("GuessYouLike_hide", "{}").getInt("status"));
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(0, game.call("GuessYouLike_destroy", "{}").getInt("status"));
+        assertNull(panel.getParent());
+    }
+}
