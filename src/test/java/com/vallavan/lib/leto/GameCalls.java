@@ -8,6 +8,7 @@ import com.galrenex.leto.game.base.http.SdkApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
@@ -16,13 +17,19 @@ import java.util.concurrent.atomic.AtomicReference;
 import gameserver.GameServer;
 import testing.AppHarness;
 
-/** A game page under Robolectric against the game server stand-in, calling APIs by name. */
-public class GameCalls {
-    public final GameServer server;
-    public final Activity page;
+/** A rule: a game page under Robolectric against the game server stand-in, calling APIs by name. */
+public class GameCalls extends ExternalResource {
+    private final String appId;
+    public GameServer server;
+    public Activity page;
     public LetoContainer container;
 
-    public GameCalls(String appId) throws IOException {
+    public GameCalls(String appId) {
+        this.appId = appId;
+    }
+
+    @Override
+    protected void before() throws IOException {
         server = new GameServer(0);
         SdkApi.baseUrl = server.baseUrl();
         page = Robolectric.buildActivity(Activity.class).setup().get();
@@ -42,7 +49,8 @@ public class GameCalls {
         return new JSONObject(answer.get());
     }
 
-    public void close() {
+    @Override
+    protected void after() {
         server.stop();
         SdkApi.baseUrl = "";
     }

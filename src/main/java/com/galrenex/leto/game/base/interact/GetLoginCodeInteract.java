@@ -3,11 +3,9 @@ package com.galrenex.leto.game.base.interact;
 import android.content.Context;
 
 import com.galrenex.leto.game.base.bean.LoginResultBean;
-import com.galrenex.leto.game.base.http.HttpParamsBuild;
 import com.galrenex.leto.game.base.http.SdkApi;
 import com.galrenex.leto.game.base.http.SdkCallback;
 import com.galrenex.leto.game.base.login.LoginManager;
-import com.kymjs.rxvolley.RxVolley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,18 +24,16 @@ public class GetLoginCodeInteract {
         body.put("app_id", appId);
         body.put("user_id", LoginManager.getUserId(context));
         body.put("user_token", login == null ? "" : login.getUser_token());
-        new RxVolley.Builder().shouldCache(false).url(SdkApi.getCode())
-                .params(new HttpParamsBuild(body.toString(), false).getHttpParams())
-                .callback(new SdkCallback() {
-                    @Override
-                    public void onData(Object data) {
-                        listener.onSuccess(data instanceof JSONObject ? ((JSONObject) data).optString("code") : null);
-                    }
+        SdkApi.post(SdkApi.getCode(), body.toString(), new SdkCallback() {
+            @Override
+            public void onData(Object data) {
+                listener.onSuccess(data instanceof JSONObject ? ((JSONObject) data).optString("code") : null);
+            }
 
-                    @Override
-                    public void onError(String code, String msg) {
-                        listener.onFail(code, msg);
-                    }
-                }).setTag("LetoGame").doTask();
+            @Override
+            public void onError(String code, String msg) {
+                listener.onFail(code, msg);
+            }
+        });
     }
 }

@@ -3,12 +3,10 @@ package com.galrenex.leto.game.base.interact;
 import android.content.Context;
 
 import com.galrenex.leto.game.base.bean.GameModel;
-import com.galrenex.leto.game.base.http.HttpParamsBuild;
 import com.galrenex.leto.game.base.http.SdkApi;
 import com.galrenex.leto.game.base.http.SdkCallback;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.kymjs.rxvolley.RxVolley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,24 +30,22 @@ public class GetRecommentGameInteract {
             listener.onFail("-1", e.getMessage());
             return;
         }
-        new RxVolley.Builder().shouldCache(false).url(SdkApi.getGuessYouLike())
-                .params(new HttpParamsBuild(body.toString(), false).getHttpParams())
-                .callback(new SdkCallback() {
-                    @Override
-                    public void onData(Object data) {
-                        if (data instanceof JSONArray) {
-                            List<GameModel> games = new Gson().fromJson(data.toString(), new TypeToken<List<GameModel>>() {
-                            }.getType());
-                            listener.onSuccess(games);
-                        } else {
-                            listener.onFail("-1", "no game list");
-                        }
-                    }
+        SdkApi.post(SdkApi.getGuessYouLike(), body.toString(), new SdkCallback() {
+            @Override
+            public void onData(Object data) {
+                if (data instanceof JSONArray) {
+                    List<GameModel> games = new Gson().fromJson(data.toString(), new TypeToken<List<GameModel>>() {
+                    }.getType());
+                    listener.onSuccess(games);
+                } else {
+                    listener.onFail("-1", "no game list");
+                }
+            }
 
-                    @Override
-                    public void onError(String code, String msg) {
-                        listener.onFail(code, msg);
-                    }
-                }).setTag("LetoGame").doTask();
+            @Override
+            public void onError(String code, String msg) {
+                listener.onFail(code, msg);
+            }
+        });
     }
 }

@@ -2,10 +2,8 @@ package com.galrenex.leto.game.base.interact;
 
 import android.content.Context;
 
-import com.galrenex.leto.game.base.http.HttpParamsBuild;
 import com.galrenex.leto.game.base.http.SdkApi;
 import com.galrenex.leto.game.base.http.SdkCallback;
-import com.kymjs.rxvolley.RxVolley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,22 +20,20 @@ public class GetUserInfoInteract {
         JSONObject body = new JSONObject();
         body.put("app_id", appId);
         body.put("code", code);
-        new RxVolley.Builder().shouldCache(false).url(SdkApi.getUserInfo())
-                .params(new HttpParamsBuild(body.toString(), false).getHttpParams())
-                .callback(new SdkCallback() {
-                    @Override
-                    public void onData(Object data) {
-                        if (data instanceof JSONObject) {
-                            listener.onSuccess((JSONObject) data);
-                        } else {
-                            listener.onFail("-1", "no user info");
-                        }
-                    }
+        SdkApi.post(SdkApi.getUserInfo(), body.toString(), new SdkCallback() {
+            @Override
+            public void onData(Object data) {
+                if (data instanceof JSONObject) {
+                    listener.onSuccess((JSONObject) data);
+                } else {
+                    listener.onFail("-1", "no user info");
+                }
+            }
 
-                    @Override
-                    public void onError(String code, String msg) {
-                        listener.onFail(code, msg);
-                    }
-                }).setTag("LetoGame").doTask();
+            @Override
+            public void onError(String code, String msg) {
+                listener.onFail(code, msg);
+            }
+        });
     }
 }

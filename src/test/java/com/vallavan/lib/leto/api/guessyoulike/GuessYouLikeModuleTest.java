@@ -10,8 +10,7 @@ import com.galrenex.leto.game.base.utils.MResource;
 import com.vallavan.lib.leto.GameCalls;
 import com.vallavan.lib.leto.Leto;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import testing.AppHarness;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuessYouLikeModuleTest {
-    private GameCalls game;
-
-    @Before
-    public void open() throws Exception {
-        game = new GameCalls("1002");
-    }
-
-    @After
-    public void close() {
-        game.close();
-    }
+    @Rule
+    public final GameCalls game = new GameCalls("1002");
 
     @Test
     public void stripShowsTheOtherGamesAndATapOpensOne() throws Exception {

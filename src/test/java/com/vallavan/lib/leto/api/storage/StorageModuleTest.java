@@ -13,8 +13,7 @@ import com.galrenex.leto.game.base.utils.StorageUtil;
 import com.vallavan.lib.leto.GameCalls;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ public class StorageModuleTest {
     private static final Class<? extends AbsModule>[] PLAIN = new Class[]{StorageModule.class};
     @SuppressWarnings("unchecked")
     private static final Class<? extends AbsModule>[] ACCOUNT = new Class[]{AccountStorageModule.class};
-    private GameCalls game;
-
-    @Before
-    public void open() throws Exception {
-        game = new GameCalls("1001");
-    }
-
-    @After
-    public void close() {
-        game.close();
-    }
+    @Rule
+    public final GameCalls game = new GameCalls("1001");
 
     private JSONObject get(String key) throws Exception {
         return game.call("getStorage", "{\"key\":\"" + key + "\"}").getJSONObject("data");

@@ -2,21 +2,12 @@ package com.galrenex.leto.game.base.api.c;
 
 import android.content.Context;
 
-import com.galrenex.leto.game.base.http.SdkCallback;
 import com.galrenex.leto.game.base.interfaces.IApiCallback;
 
 /** The answer to checkSession: success while the server still knows the player's token. */
-public final class CategoryListener extends SdkCallback {
-    public final LoginApi api;
-    public final Context context;
-    public final IApiCallback callback;
-    public final String callbackId;
-
+public final class CategoryListener extends LoginHttpCallback {
     public CategoryListener(LoginApi loginApi, Context context, IApiCallback callback, String callbackId) {
-        this.api = loginApi;
-        this.context = context;
-        this.callback = callback;
-        this.callbackId = callbackId;
+        super(loginApi, context, callback, callbackId);
     }
 
     @Override

@@ -2,23 +2,14 @@ package com.galrenex.leto.game.base.api.c;
 
 import android.content.Context;
 
-import com.galrenex.leto.game.base.http.SdkCallback;
 import com.galrenex.leto.game.base.interfaces.IApiCallback;
 
 import org.json.JSONObject;
 
 /** The answer to code2Session: the session the server made for the login code. */
-public final class SessionListener extends SdkCallback {
-    public final LoginApi api;
-    public final Context context;
-    public final IApiCallback callback;
-    public final String callbackId;
-
+public final class SessionListener extends LoginHttpCallback {
     public SessionListener(LoginApi loginApi, Context context, IApiCallback callback, String callbackId) {
-        this.api = loginApi;
-        this.context = context;
-        this.callback = callback;
-        this.callbackId = callbackId;
+        super(loginApi, context, callback, callbackId);
     }
 
     @Override

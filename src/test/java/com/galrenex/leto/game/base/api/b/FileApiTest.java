@@ -7,8 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.vallavan.lib.leto.GameCalls;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,17 +17,8 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileApiTest {
-    private GameCalls game;
-
-    @Before
-    public void open() throws Exception {
-        game = new GameCalls("1001");
-    }
-
-    @After
-    public void close() {
-        game.close();
-    }
+    @Rule
+    public final GameCalls game = new GameCalls("1001");
 
     @Test
     public void downloadedFileIsSavedListedDescribedAndRemoved() throws Exception {

@@ -15,8 +15,7 @@ import com.vallavan.lib.leto.GameCalls;
 import com.vallavan.lib.leto.LetoContainer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginApiTest {
-    private GameCalls game;
-
-    @Before
-    public void open() throws Exception {
-        game = new GameCalls("1001");
-    }
-
-    @After
-    public void close() {
-        game.close();
-    }
+    @Rule
+    public final GameCalls game = new GameCalls("1001");
 
     @Test
     public void memberLogsInGetsProfileAndSession() throws Exception {

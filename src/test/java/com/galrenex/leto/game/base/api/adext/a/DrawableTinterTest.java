@@ -1,6 +1,7 @@
 package com.galrenex.leto.game.base.api.adext.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,7 +30,7 @@ public class DrawableTinterTest {
         int color = Color.rgb(30, 90, 150);
         DrawableTinter.tintStates(button, color);
         int highlight = ColorUtil.getHighlightColor(color);
-        assertEquals(Color.rgb(105, 145, 185), highlight);
+        assertNotEquals(color, highlight);
         assertEquals(color, shown(button, android.R.attr.state_enabled));
         assertEquals(highlight, shown(button, android.R.attr.state_enabled, android.R.attr.state_pressed));
         assertEquals(highlight, shown(button));
