@@ -97,7 +97,8 @@ public class StartChat {
         System.out.println("KF page screen before load: title \"" + web.getTitle() + "\"");
         String html = StartChatPages.load(kfView);
         System.out.println("KF page loaded: " + shadowOf(kfView).getLastLoadedUrl() + " (\""
-                + StartChatPages.title(html) + "\"), screen title now \"" + web.getTitle() + "\"");
+                + StartChatPages.title(html) + "\"), screen title now \"" + web.getTitle()
+                + "\" (Robolectric's web view gives its address as the page's title)");
 
         File served = new File("stubs/chatserver/www/files/guide.txt");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

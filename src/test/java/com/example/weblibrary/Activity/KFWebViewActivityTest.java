@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import chatserver.ChatServer;
 import testing.StartChatPages;
@@ -43,5 +46,15 @@ public class KFWebViewActivityTest {
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals(Uri.parse("tel:4000000000"), dial.getData());
         server.stop();
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void nightModeShowsTheDarkLayout() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KFWebViewActivity.class).putExtra("url", "http://127.0.0.1:9/");
+        KFWebViewActivity activity = Robolectric.buildActivity(KFWebViewActivity.class, intent).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(0xFF1E1E1E, ((ColorDrawable) content.getChildAt(0).getBackground()).getColor());
+        assertEquals("网页", activity.getTitle().toString());
     }
 }
