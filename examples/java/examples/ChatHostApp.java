@@ -8,9 +8,12 @@ import android.widget.LinearLayout;
 import com.example.weblibrary.Activity.KFFileDownloadActivity;
 import com.example.weblibrary.Activity.KFWebViewActivity;
 
+import org.json.JSONObject;
+
 import java.util.function.Consumer;
 
 import app.webchat.bridge.ChatMessageHub;
+import app.webchat.bridge.JsBridge;
 import app.webchat.sdk.client.ChatClient;
 import chatkit.web.api.callback.MessageCallback;
 import chatkit.web.api.callback.ServiceCallback;
@@ -60,6 +63,16 @@ public class ChatHostApp {
         layout.addView(webView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ChatClient.Holder.INSTANCE.open(webView, "demo-app", "visitor-1001", "company-1");
         return webView;
+    }
+
+    /** A chat message that reached the host (from its push channel) goes on to the page. */
+    public static void onChatPush(JSONObject message) {
+        JsBridge.getInstance().postReceiveMessage(message);
+    }
+
+    /** The host leaves the talk page. */
+    public static void leaveTalkPage() {
+        JsBridge.getInstance().postOutTalkPage();
     }
 
     public static void openWebPage(Context context, String url) {

@@ -31,7 +31,6 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.webchat.bridge.JsBridge;
 import app.webchat.sdk.client.ChatClient;
 import chatserver.ChatServer;
 import examples.ChatHostApp;
@@ -77,10 +76,10 @@ public class StartChat {
         System.out.println("Page calls sdkNative.messageReceived(...)");
         StartChatPages.fromPage(() -> js.messageReceived("{\"content\":\"好的，谢谢\"}"));
 
-        JsBridge.getInstance().postReceiveMessage(new JSONObject().put("sender", "2").put("content", "还有其他问题吗？"));
+        ChatHostApp.onChatPush(new JSONObject().put("sender", "2").put("content", "还有其他问题吗？"));
         StartChatPages.idle(0);
         System.out.println("Bridge to page: " + page.getLastLoadedUrl());
-        JsBridge.getInstance().postOutTalkPage();
+        ChatHostApp.leaveTalkPage();
         StartChatPages.idle(0);
         System.out.println("Bridge to page: " + page.getLastLoadedUrl());
 
