@@ -4,6 +4,7 @@ import com.kc.openset.common.HttpUtil;
 
 import java.io.IOException;
 
+import ad.reward.config.RewardAdManager;
 import ad.sdk.impl.config.AdConstants;
 import adserver.AdServer;
 
@@ -17,6 +18,7 @@ public class AdStubs {
         AdConstants.URL_MONITOR = server.baseUrl() + "/monitor/sdk?";
         HttpUtil.eventsHost = server.baseUrl();
         HttpUtil.serviceHost = server.baseUrl();
+        RewardAdManager.sspHost = server.baseUrl();
         return server;
     }
 }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,12 +25,16 @@ import java.time.Duration;
 
 import ad.webview.AdWebActivity;
 import adserver.AdServer;
+import ad.reward.config.RewardAdManager;
 import examples.AdsHost;
+import examples.RewardHost;
+import ibx.sdk.IbxMainActivity;
 
 /**
- * The README's start of part B's native, splash and banner ads: the ad services' stand-in, the
- * host's example under Robolectric, what shows (drawn to target/ads.png), the landing page, and
- * what the monitor and tracking hosts received.
+ * The README's start of part B: the ad services' stand-in and the hosts' examples under
+ * Robolectric. Native, splash and banner ads: what shows (drawn to target/ads.png), the landing
+ * page, what the monitor and tracking hosts received. Then a reward video through the rotation,
+ * its events and reports, a floating ad and the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +79,43 @@ public class StartAds {
         System.out.println("Host events: " + host.events);
         System.out.println("Monitor stand-in received: " + server.received("/monitor"));
         System.out.println("Tracking stand-in received: " + server.received("/track"));
+        server.stop();
+    }
+
+    @Test
+    public void rewardVideo() throws Exception {
+        AdServer server = AdStubs.start();
+        RewardHost.start(RuntimeEnvironment.getApplication());
+        AppHarness.waitFor(() -> RewardAdManager.getInstance().initInfo.containsKey("gdt_appid"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout floating = new FrameLayout(activity);
+        activity.setContentView(floating, new ViewGroup.LayoutParams(200, 200));
+        RewardHost host = new RewardHost();
+
+        host.loadRewardVideo(activity);
+        AppHarness.waitFor(() -> host.events.contains("video loaded"));
+        System.out.println("Rotation over " + RewardAdManager.getInstance().adInfo.get("use_ad_list")
+                + ": " + RewardAdManager.getInstance().lastSdk + " failed, "
+                + RewardAdManager.getInstance().videoType + " served");
+        host.showRewardVideo();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        AppHarness.waitFor(() -> host.events.contains("video closed") && !server.received("/Service/Ad/viewfinishad").isEmpty());
+
+        host.showFloatingAd(activity, floating);
+        AppHarness.waitFor(() -> host.events.contains("floating ad shown"));
+        floating.getChildAt(0).performClick();
+        System.out.println("Floating ad opens " + shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        host.openLauncher(activity);
+        Intent launched = shadowOf(activity).getNextStartedActivity();
+        System.out.println("Launcher opens " + AppHarness.shownTexts(Robolectric.buildActivity(IbxMainActivity.class,
+                launched).setup().get().getWindow().getDecorView()));
+
+        System.out.println("Host events: " + host.events);
+        for (String call : new String[]{"getinit", "getlist", "viewad", "postad", "viewfinishad"}) {
+            System.out.println("Reward stand-in received " + call + ": " + server.received("/Service/Ad/" + call).size());
+        }
+        System.out.println("Rewards the stand-in granted (device/ad): " + server.rewarded);
+        System.out.println("OpenSet stand-in received: " + server.received("/reward/input") + " " + server.received("/ad/link"));
         server.stop();
     }
 

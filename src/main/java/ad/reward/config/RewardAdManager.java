@@ -37,6 +37,8 @@ import org.json.JSONObject;
  */
 public class RewardAdManager {
 	public static Context appContext;//app上下文
+	/** The reward server's address (a setting; the request paths stay as written). */
+	public static String sspHost="https://ssp.adhost.example";
 	public RewardAdListener listener;//广告加载监听
 	public AdConfig config;
 	public String posId;//广告位id
@@ -370,7 +372,7 @@ public class RewardAdManager {
 					.add("last_sdk",""+lastSdk)//上次使用的sdk
 					.add("version",this.sdkVersion)//sdk版本号
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/getlist")//拉取广告列表信息接口
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/getlist")//拉取广告列表信息接口
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -483,7 +485,7 @@ public class RewardAdManager {
 							.add("is_video_type",""+videoType)//资源类型
 							.add("msg",""+msg)//错误信息
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/callPost")
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/callPost")
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -525,7 +527,7 @@ public class RewardAdManager {
 					.add("click_error_now",""+err)//此次点击是否是为点击事件
 					.add("time",""+time)//点击时长
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/postad")
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/postad")
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -550,7 +552,7 @@ public class RewardAdManager {
 							// Every value of "reward" is turned into a string before onReward.
 							if(jsonObject.getString("fee").equals("yes")){
 								JSONObject jsonIn=jsonObject.getJSONObject("reward");
-								final HashMap<String, Object> kv=new HashMap<String, Object>();
+								final HashMap<String, String> kv=new HashMap<String, String>();
 								Iterator<String> iterator = jsonIn.keys();
 								while(iterator.hasNext()) {
 									String key = iterator.next();
@@ -602,7 +604,7 @@ public class RewardAdManager {
 					.add("posid",""+posId)//广告位Id
 					.add("is_video_type",""+videoType)//资源类型
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/viewad")
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/viewad")
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -698,7 +700,7 @@ public class RewardAdManager {
 					.add("posid",""+info.get("posid").toString())//广告位Id
 					.add("is_video_type",""+videoType)//资源类型
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/viewfinishad")
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/viewfinishad")
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -728,7 +730,7 @@ public class RewardAdManager {
 							.add("os_version",""+Build.VERSION.SDK_INT)//操作系统版本
 							.add("sign",""+sign)//签名(appid+deviceid+app_secret)
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/getPopShow")//获取弹出窗口展示控制
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/getPopShow")//获取弹出窗口展示控制
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override
@@ -812,7 +814,7 @@ public class RewardAdManager {
 					.add("load_ad_sdk",""+adSdks)//当前已引入的sdk类型
 					.add("version",this.sdkVersion)//sdk版本号
 					.build();
-			Request request = new Request.Builder().url("https://ssp.adhost.example/Service/Ad/getinit")//初始化接口
+			Request request = new Request.Builder().url(sspHost+"/Service/Ad/getinit")//初始化接口
 					.post(body).build();
 			client.newCall(request).enqueue(new Callback() {
 				@Override

@@ -93,6 +93,7 @@ public class RewardVideoManager {
             return;
         }
         lastShowMillis = nowMillis;
+        loadCount = 0;
         // "fm", and any unknown type, opens the own video activity. "quys" does nothing.
         if (RewardAdManager.getInstance().videoType.equals("fm")) {
             RewardAdManager.getInstance().startVideoActivity();
@@ -168,7 +169,7 @@ public class RewardVideoManager {
      */
     public void init(Context context, String name, String filedNo, String deviceNo) {
         appContext = context;
-        store = CacheStore.from(appContext);
+        store = CacheStore.getInstance(appContext);
         RewardAdManager.getInstance().init(context);
         RewardAdManager.getInstance().setAppCredentials(name, filedNo, deviceNo);
 
@@ -252,7 +253,7 @@ public class RewardVideoManager {
         if (initInfo == null || splashInfo == null) {
             RewardAdManager.getInstance().initAds(new InitListener() {
                 @Override
-                public void onInit() {
+                public void onInitComplete() {
                     HashMap initInfo = RewardAdManager.getInstance().initInfo;
                     // Sigmob needs both the app id and the app key, because its options
                     // constructor reads both.
@@ -319,13 +320,14 @@ public class RewardVideoManager {
      * Picks the next source from adSourceList and loads it. On an "ok" result it marks success and
      * tells the listener. On any other result it calls itself again to try the next entry. Example
      * with "gdt,ks": index 0 loads gdt, and if gdt fails, index 1 loads ks. If ks also fails,
-     * index 2 wraps to 0 and gdt is tried again.
+     * index 2 wraps to 0 and gdt is tried again; after maxSourceTries loads the listener is told
+     * that none loaded.
      */
     public final void loadAd() {
         Log.e("----", "loadTheAd1:" + adSourceList.toString() + "----i:" + sourceIndex);
         // An empty list returns with no listener callback. adSourceList must already be set by
         // loadRewardVideo, or this line throws.
-        if (adSourceList.length <= 0) {
+        if (adSourceList.length <= 0 || outOfTries()) {
             return;
         }
         if (sourceIndex >= adSourceList.length) {
@@ -455,6 +457,18 @@ public class RewardVideoManager {
     public boolean loaded;
     public boolean succeeded;
 
+    /** Counts one more load; once maxSourceTries loads have run, tells the listener and ends. */
+    public final boolean outOfTries() {
+        if (loadCount >= maxSourceTries) {
+            if (getRewardListener() != null) {
+                getRewardListener().onAdFailed("no ad source loaded");
+            }
+            return true;
+        }
+        loadCount++;
+        return false;
+    }
+
     public static RewardAdListener getRewardListener() {
         return rewardListener;
     }
@@ -476,10 +490,11 @@ public class RewardVideoManager {
         //获取初始化信息
         RewardAdManager.getInstance().loadAd(listener, new InitListener() {
             @Override
-            public void onInit() {
+            public void onInitComplete() {
                 // use_ad_list is a comma-separated list of source names, read in order by loadAd
                 // and loadAndShow.
                 adSourceList = RewardAdManager.getInstance().adInfo.get("use_ad_list").toString().split(",");
+                loadCount = 0;
                 loadAd();
             }
         });
@@ -492,11 +507,10 @@ public class RewardVideoManager {
      */
     public final void loadAndShow() {
         Log.e("----", "loadTheAdAndShow init");
-        if (adSourceList.length <= 0) {
+        if (adSourceList.length <= 0 || outOfTries()) {
             return;
         }
-        // The reset test here is length - 1, not length as in loadAd.
-        if (sourceIndex >= adSourceList.length - 1) {
+        if (sourceIndex >= adSourceList.length) {
             sourceIndex = 0;
         }
         if (adSourceList[sourceIndex].equals("")) {
@@ -800,28 +814,29 @@ public class RewardVideoManager {
         public WindRewardAdRequest adRequest;
 
         /**
-         * Starts the SDK lazily if initSdk never ran. callback and loadNotified are reset before
-         * the listener is set, so only the SDK's results reach the new callback.
+         * Starts the SDK lazily if initSdk never ran. Without sigmob_appid this load fails at once.
          */
         public void loadAd(LoadCallback result) {
+            callback = result;
+            loadNotified = false;
             if (RewardAdManager.getInstance().initInfo != null) {
                 if (!RewardAdManager.getInstance().initInfo.containsKey("sigmob_appid")) {
                     if (!loadNotified) {
                         loadNotified = true;
                         notifyLoadResult(callback, "error");
                     }
+                    return;
                 }
             } else {
                 if (!loadNotified) {
                     loadNotified = true;
                     notifyLoadResult(callback, "error");
                 }
+                return;
             }
             if (getSigmobInitFlag() == 0) {
                 initSdk();
             }
-            callback = result;
-            loadNotified = false;
             WindRewardedVideoAd.sharedInstance().setWindRewardedVideoAdListener(new WindRewardedVideoAdListener() {
                 @Override
                 public void onVideoAdLoadSuccess(String s) {
@@ -933,8 +948,7 @@ public class RewardVideoManager {
     }
 
     /**
-     * Ylb loader. Unlike the other loaders, loadAd never calls its callback. A load through loadAd
-     * or loadAndShow therefore never reports a result from this source.
+     * Ylb loader.
      */
     public class YlbRewardLoader {
 
@@ -1014,11 +1028,13 @@ public class RewardVideoManager {
                         }
                     };
                     rewardVideoAd.setRewardAdInteractionListener(mInteractionListener);
+                    notifyLoadResult(result, "ok");
                 }
 
                 @Override
                 public void onLoadError(int i, String s) {
                     RewardAdManager.getInstance().reportError("failLoad",""+s);
+                    notifyLoadResult(result, "error");
                 }
             });
         }
@@ -1027,9 +1043,8 @@ public class RewardVideoManager {
             boolean dished = false;
             if (rewardVideoAd != null) {
                 RewardAdManager.getInstance().reportError("show","ok");
-                // The OAID is handed to the SDK just before showing, when one is known. The != ""
-                // check compares references, not contents.
-                if (RewardAdManager.getInstance().getOaid() != null && RewardAdManager.getInstance().getOaid() != "") {
+                // The OAID is handed to the SDK just before showing, when one is known.
+                if (RewardAdManager.getInstance().getOaid() != null && !RewardAdManager.getInstance().getOaid().equals("")) {
                     WNAdSdk.setOaid(RewardAdManager.getInstance().getOaid());
                 }
                 dished = true;

@@ -1,0 +1,7 @@
+package ad.reward.loader.callback;
+
+/**
+ * A reward-ad configuration the manager may hold; nothing reads it yet.
+ */
+public interface AdConfig {
+}
