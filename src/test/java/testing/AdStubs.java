@@ -5,11 +5,13 @@ import com.kc.openset.common.HttpUtil;
 import java.io.IOException;
 
 import ad.reward.config.RewardAdManager;
+import ad.reward.loader.RewardVideoManager;
 import ad.sdk.impl.config.AdConstants;
 import adserver.AdServer;
 
 /**
- * Starts the ad services' stand-in on this machine and points the ad code's server settings at it.
+ * Starts the ad services' stand-in on this machine and points the ad code's server settings at it;
+ * the reward SDK starts afresh.
  */
 public class AdStubs {
     public static AdServer start() throws IOException {
@@ -19,6 +21,10 @@ public class AdStubs {
         HttpUtil.eventsHost = server.baseUrl();
         HttpUtil.serviceHost = server.baseUrl();
         RewardAdManager.sspHost = server.baseUrl();
+        RewardAdManager.instance = null;
+        RewardVideoManager.instance = null;
+        RewardVideoManager.lastInitMillis = 0;
+        RewardVideoManager.lastShowMillis = 0;
         return server;
     }
 }

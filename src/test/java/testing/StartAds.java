@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -85,6 +86,8 @@ public class StartAds {
     @Test
     public void rewardVideo() throws Exception {
         AdServer server = AdStubs.start();
+        // The device's id, which Robolectric leaves unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "demo-android-id");
         RewardHost.start(RuntimeEnvironment.getApplication());
         AppHarness.waitFor(() -> RewardAdManager.getInstance().initInfo.containsKey("gdt_appid"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -16,13 +16,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -31,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import app.util.CommonUtils;
 
 public class AdServer {
     public final JsonObject data;
@@ -101,7 +101,7 @@ public class AdServer {
         JsonObject app = data.getAsJsonObject("reward_apps").getAsJsonObject(String.valueOf(form.get("appid")));
         String signed = form.get("appid") + (form.containsKey("posid") ? form.get("posid") : "")
                 + form.get("deviceid") + (app == null ? "" : app.get("secret").getAsString());
-        if (app == null || !md5(signed).equals(form.get("sign"))) {
+        if (app == null || !CommonUtils.digest(signed).equals(form.get("sign"))) {
             answer.addProperty("result", "error");
             answer.addProperty("error", app == null ? "unknown app" : "sign error");
             return answer;
@@ -147,15 +147,6 @@ public class AdServer {
             }
         }
         return form;
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The ad for the request's unit id; code 71004 when there is none. */

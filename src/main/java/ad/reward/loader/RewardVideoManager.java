@@ -241,7 +241,7 @@ public class RewardVideoManager {
     /**
      * Initializes each network SDK whose keys are present in init_info. With both cached maps
      * present, the SDKs start right away from the cache. Otherwise they start only after the
-     * onInit callback from RewardAdManager.initAds. Both paths use the same key checks and the
+     * onInitComplete callback from RewardAdManager.initAds. Both paths use the same key checks and the
      * same order.
      */
     public final void initAdSdks() {

@@ -49,10 +49,6 @@ public class RewardVideoManagerTest {
     @Before
     public void setUp() throws Exception {
         server = AdStubs.start();
-        RewardVideoManager.instance = null;
-        RewardAdManager.instance = null;
-        RewardVideoManager.lastInitMillis = 0;
-        RewardVideoManager.lastShowMillis = 0;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

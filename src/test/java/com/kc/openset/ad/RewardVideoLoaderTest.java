@@ -38,10 +38,6 @@ public class RewardVideoLoaderTest {
     @Before
     public void setUp() throws Exception {
         server = AdStubs.start();
-        RewardVideoManager.instance = null;
-        RewardAdManager.instance = null;
-        RewardVideoManager.lastInitMillis = 0;
-        RewardVideoManager.lastShowMillis = 0;
         SdkConfig.rewardAppId = "reward-app";
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
