@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talraria.testjar.views.RefreshHeader;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
@@ -25,6 +27,8 @@ public abstract class BaseActivity extends FragmentActivity {
     public BasePresenter presenter;
     public HashMap<String, String> params = new HashMap<>();
     public Dialog loadingDialog;
+    /** The header of the page's pull-to-refresh layout. */
+    public RefreshHeader refreshHeader;
 
     public abstract BasePresenter createPresenter();
 
@@ -32,6 +36,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        refreshHeader = new RefreshHeader(this);
     }
 
     @Override

@@ -10,14 +10,18 @@ import android.view.animation.AnimationUtils;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.EventBusEntity;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
-import com.meltara.speech.voicereadsdk.senduobus.Senduobus;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebLocationActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds a context and root view so it can launch the web page activity and animate the root view
  * out.
  */
 public class SpeechAdHelper {
+    /** The ad page's address (a setting). */
+    public static String adPageUrl = "https://adpage.example";
+
     public Context context;
     public View rootView;
 
@@ -43,7 +47,7 @@ public class SpeechAdHelper {
         opened = false;
         Context context = this.context;
 
-        String url = "https://adpage.example" + "?sdk=1&versionCode=" + 31 + "#";
+        String url = adPageUrl + "?sdk=1&versionCode=" + 31 + "#";
         String overPageData = this.overPageData;
         Intent intent = new Intent(context, SpeechWebLocationActivity.class);
         intent.putExtra("url", url);
@@ -60,6 +64,6 @@ public class SpeechAdHelper {
         }
         Animation webAnim = AnimationUtils.loadAnimation(context, R.anim.xlx_voice_slide_out_left);
         rootView.startAnimation(webAnim);
-        Senduobus.getDefault().post(EventBusEntity.createShowWebUi());
+        EventBus.getDefault().post(EventBusEntity.createShowWebUi());
     }
 }
