@@ -4,6 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talraria.testjar.ui.activity.CommodityActivity290;
+import com.talraria.testjar.ui.activity.FootPrintActivity;
 import com.talraria.testjar.ui.activity.HomeActivity;
 
 import org.junit.Test;
@@ -14,9 +18,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import app.ui.list.ContentFragment;
+import app.ui.list.DetailFragment;
+
 /**
  * The README's start: the backend stand-in, the host's example under Robolectric, then what the
- * home screen shows, printed and drawn to target/home.png.
+ * home screen shows, printed and drawn to target/home.png; then a goods card's detail, the personal
+ * centre and the footprints it leads to (target/goods_detail.png, target/footprints.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,12 +37,37 @@ public class StartExample {
         HomeActivity home = harness.enter("demo-device", () -> harness.controller.get().navData != null);
         View root = home.getWindow().getDecorView();
         System.out.println("Home screen shows: " + AppHarness.shownTexts(root));
+        draw(root, "target/home.png");
+
+        // The pages: a goods card of the first category opens its detail; the personal centre's
+        // first menu opens the footprints, where that goods item now shows.
+        DetailFragment category = (DetailFragment) home.fragments.get(0);
+        AppHarness.waitFor(() -> !category.pages.isEmpty() && category.pages.get(0).secondRecycler.findViewHolderForAdapterPosition(0) != null);
+        category.pages.get(0).secondRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CommodityActivity290 detail = AppHarness.startedActivity(CommodityActivity290.class);
+        AppHarness.waitFor(() -> detail.goods != null);
+        System.out.println("Goods detail shows: " + AppHarness.shownTexts(detail.getWindow().getDecorView()));
+        draw(detail.getWindow().getDecorView(), "target/goods_detail.png");
+
+        home.tabViews.get(2).performClick();
+        ContentFragment centre = (ContentFragment) home.fragments.get(2);
+        RecyclerView menus = (RecyclerView) centre.moduleLayout.getChildAt(1);
+        AppHarness.waitFor(() -> menus.findViewHolderForAdapterPosition(0) != null);
+        System.out.println("Personal centre shows: " + AppHarness.shownTexts(centre.getView()));
+        menus.findViewHolderForAdapterPosition(0).itemView.performClick();
+        FootPrintActivity footprints = AppHarness.startedActivity(FootPrintActivity.class);
+        AppHarness.waitFor(() -> !footprints.footprintFragment.collectList.isEmpty());
+        System.out.println("Footprints show: " + AppHarness.shownTexts(footprints.getWindow().getDecorView()));
+        draw(footprints.getWindow().getDecorView(), "target/footprints.png");
+        harness.close();
+    }
+
+    static void draw(View root, String file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Drawn to target/home.png");
-        harness.close();
+        System.out.println("Drawn to " + file);
     }
 }

@@ -3,6 +3,8 @@ package app.base;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+
 import app.store.SpUtils;
 import app.util.CommonUtils;
 import io.reactivex.Observer;
@@ -43,8 +45,10 @@ public class BaseObserver<T> implements Observer<T> {
     public void onError(Throwable e) {
         CommonUtils.log("request failed: " + e);
         mainHandler.post(() -> {
-            if (presenter.view instanceof BaseActivity) {
-                BaseActivity activity = (BaseActivity) presenter.view;
+            // A fragment's requests show its screen's loading dialog.
+            Object screen = presenter.view instanceof Fragment ? ((Fragment) presenter.view).getActivity() : presenter.view;
+            if (screen instanceof BaseActivity) {
+                BaseActivity activity = (BaseActivity) screen;
                 activity.hideLoading();
                 SpUtils.showToast(activity, "网络异常");
             }

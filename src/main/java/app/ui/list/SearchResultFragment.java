@@ -61,7 +61,14 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
         params.put("pageIndex", "" + pageIndex);
         addCommonParams();
         showLoading();
-        presenter.apiService.searchGoods(params).subscribe(new BaseObserver<>(presenter, this::showResult));
+        String askedKeyword = keyword;
+        int askedPage = pageNum;
+        // A reply to an earlier keyword or page that comes late is dropped.
+        presenter.apiService.searchGoods(params).subscribe(new BaseObserver<SearchGoodsBean>(presenter, bean -> {
+            if (askedKeyword.equals(keyword) && askedPage == pageNum) {
+                showResult(bean);
+            }
+        }));
     }
 
     @Override

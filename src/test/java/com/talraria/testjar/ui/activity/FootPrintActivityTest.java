@@ -78,7 +78,11 @@ public class FootPrintActivityTest {
         return ((TextView) fragment.getView().findViewById(R.id.foot_check_number)).getText().toString();
     }
 
-    FootPrintActivity open() {
+    /** Views one goods item on 10 December and two on the 11th, then opens the footprints. */
+    FootPrintActivity viewThreeGoodsThenOpen() {
+        view("g101-1", LocalDateTime.of(2026, 12, 10, 9, 0));
+        view("g101-2", LocalDateTime.of(2026, 12, 11, 9, 0));
+        view("g102-1", LocalDateTime.of(2026, 12, 11, 10, 0));
         FootPrintActivity activity = Robolectric.buildActivity(FootPrintActivity.class).setup().get();
         AppHarness.waitFor(() -> activity.footprintFragment.getView() != null && !activity.footprintFragment.collectList.isEmpty());
         return activity;
@@ -86,10 +90,7 @@ public class FootPrintActivityTest {
 
     @Test
     public void viewedGoodsShowGroupedByDateAndDeleteAfterConfirming() {
-        view("g101-1", LocalDateTime.of(2026, 12, 10, 9, 0));
-        view("g101-2", LocalDateTime.of(2026, 12, 11, 9, 0));
-        view("g102-1", LocalDateTime.of(2026, 12, 11, 10, 0));
-        FootPrintActivity activity = open();
+        FootPrintActivity activity = viewThreeGoodsThenOpen();
         FootprintFragment fragment = activity.footprintFragment;
         assertEquals("我的足迹", activity.titleText.getText().toString());
         assertEquals(List.of("2026-12-11:2", "2026-12-10:1"), groups(fragment));
@@ -117,10 +118,7 @@ public class FootPrintActivityTest {
 
     @Test
     public void selectionRulesTieGroupsItemsAndSelectAll() {
-        view("g101-1", LocalDateTime.of(2026, 12, 10, 9, 0));
-        view("g101-2", LocalDateTime.of(2026, 12, 11, 9, 0));
-        view("g102-1", LocalDateTime.of(2026, 12, 11, 10, 0));
-        FootPrintActivity activity = open();
+        FootPrintActivity activity = viewThreeGoodsThenOpen();
         FootprintFragment fragment = activity.footprintFragment;
         activity.findViewById(R.id.edit_del_layout).performClick();
 

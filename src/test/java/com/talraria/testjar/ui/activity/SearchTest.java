@@ -79,10 +79,16 @@ public class SearchTest {
         assertTrue(AppHarness.shownTexts(list.getView()).contains("男装T恤 1号"));
 
         // A new keyword from the results screen lists again from page 1 and is saved first.
+        AppHarness.waitFor(() -> !results.loadingDialog.isShowing());
         results.searchEdit.setText("连衣裙");
         results.findViewById(com.talraria.testjar.R.id.search_text).performClick();
-        AppHarness.waitFor(() -> list.adapter.getData().size() == 10);
-        list.onLoadMoreRequested();
+        AppHarness.waitFor(() -> list.adapter.getData().size() >= 10
+                && (results.loadingDialog == null || !results.loadingDialog.isShowing()));
+        assertEquals("连衣裙", list.keyword);
+        // Page 2 comes when the end of the list shows, or when load more is asked for here.
+        if (list.adapter.getData().size() == 10) {
+            list.onLoadMoreRequested();
+        }
         AppHarness.waitFor(() -> list.adapter.getData().size() == 12);
         assertEquals(List.of("连衣裙"), history());
     }
