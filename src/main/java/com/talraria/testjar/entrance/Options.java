@@ -64,6 +64,8 @@ public class Options {
         AppConfig.cachePath = context.getCacheDir() + "/share";
         AppConfig.albumPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
         AppConfig.videoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getPath();
+        // 分享没有缩略图时用宿主的分享图标
+        AppConfig.defaultThumbUrl = "android.resource://" + context.getPackageName() + "/" + shareLogo;
 
         // 初始化第三方SDK
         SdkInitializer.initialize(context, new SdkInitializer.Callback() {
