@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -60,6 +61,17 @@ public class ShareSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first file in folder that the gallery was told of, or null. */
+    public static File scanned(File folder) {
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(intent.getAction())
+                    && folder.equals(new File(intent.getData().getPath()).getParentFile())) {
+                return new File(intent.getData().getPath());
+            }
+        }
+        return null;
     }
 
     /** The adapter's rows in a list that fills the activity, laid out. */

@@ -56,8 +56,8 @@ public class StartShare {
 
         tap(dialog, R.id.dialog_app_share_save);
         File album = new File(AppConfig.albumPath);
-        ShareSupport.waitUntil(() -> album.list() != null && album.list().length > 0);
-        System.out.println("Save: " + album.listFiles()[0]);
+        ShareSupport.waitUntil(() -> ShareSupport.scanned(album) != null);
+        System.out.println("Save: " + ShareSupport.scanned(album));
 
         ShadowToast.reset();
         tap(dialog, R.id.dialog_app_share_wechat);

@@ -68,8 +68,9 @@ public class ShareTest {
 
         dialog.holder.rootView.findViewById(R.id.dialog_app_share_save).performClick();
         File album = new File(AppConfig.albumPath);
-        ShareSupport.waitUntil(() -> album.list() != null && album.list().length == 1);
-        Bitmap saved = decode(album.listFiles()[0]);
+        // Once written, the file is announced to the gallery.
+        ShareSupport.waitUntil(() -> ShareSupport.scanned(album) != null);
+        Bitmap saved = decode(ShareSupport.scanned(album));
         assertEquals(200, saved.getHeight());
         assertTrue(Color.red(saved.getPixel(100, 100)) > 240 && Color.green(saved.getPixel(100, 100)) < 16);
     }
