@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Goods images on this machine, the share apps "installed", lists laid out, and waits that move the clock. */
+/** Goods images, share apps "installed", lists laid out, waits that move the clock. */
 public class ShareSupport {
 
     /** A solid 200x200 PNG in the app's files, as a goods image. */

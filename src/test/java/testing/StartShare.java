@@ -28,10 +28,9 @@ import app.config.AppConfig;
 import examples.ShareGoods;
 
 /**
- * The README's start of the share helper: the host enters the SDK against the backend stand-in,
- * then opens the share panel for a goods item (examples.ShareGoods). Prints what the panel shows,
- * draws it to target/share.png, then taps each button and prints where it led. QQ and Qzone are
- * "installed" on this Robolectric device; WeChat is not (its SDK checks the real app's signature).
+ * The README's start of the share helper: the host enters the SDK, opens the share panel for a
+ * goods item (examples.ShareGoods), and each button is tapped. QQ and Qzone are "installed" here;
+ * WeChat is not (its SDK checks the real app's signature).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

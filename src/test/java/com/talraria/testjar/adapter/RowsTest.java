@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -60,8 +59,6 @@ public class RowsTest {
         View row = ShareSupport.show(activity, adapter).getChildAt(0);
         assertEquals("2026-12-01", text(row, R.id.date_text));
         RecyclerView inner = row.findViewById(R.id.list_item);
-        inner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        inner.layout(0, 0, 1080, 2000);
         assertEquals(2, inner.getChildCount());
         View first = inner.getChildAt(0);
         assertEquals("提现到账", text(first, R.id.title_text));
@@ -164,13 +161,11 @@ public class RowsTest {
         PagingOrderListBean.DataBean.RecordsBean order = new PagingOrderListBean.DataBean.RecordsBean();
         order.orderTime = "2026-12-01 09:00:00";
         order.orderStatusStr = status;
-        order.goodsName = "保温杯";
         order.orderNo = "NO-" + status;
         order.userCommission = commission;
         order.goodsNum = 2;
         order.orderAmount = "79.80";
         order.goodsId = "g-" + status;
-        order.tbGoodsId = "tb-1";
         order.goodsThirdSource = "tb";
         return order;
     }
