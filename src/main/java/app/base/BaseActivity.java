@@ -2,14 +2,18 @@ package app.base;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.talraria.testjar.views.RefreshHeader;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import app.config.AppConfig;
 import app.store.SpUtils;
@@ -23,6 +27,8 @@ public abstract class BaseActivity extends FragmentActivity {
     public BasePresenter presenter;
     public HashMap<String, String> params = new HashMap<>();
     public Dialog loadingDialog;
+    /** The header of the page's pull-to-refresh layout. */
+    public RefreshHeader refreshHeader;
 
     public abstract BasePresenter createPresenter();
 
@@ -30,6 +36,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = createPresenter();
+        refreshHeader = new RefreshHeader(this);
     }
 
     @Override
@@ -40,8 +47,12 @@ public abstract class BaseActivity extends FragmentActivity {
 
     /** Adds the keys the login stored, then signs everything in params. */
     public void addCommonParams() {
-        params.put("appKey", SpUtils.get(this, "app_key"));
-        params.put("userId", SpUtils.get(this, "user_id"));
+        addCommonParams(this, params);
+    }
+
+    public static void addCommonParams(Context context, Map<String, String> params) {
+        params.put("appKey", SpUtils.get(context, "app_key"));
+        params.put("userId", SpUtils.get(context, "user_id"));
         params.put("sign", CommonUtils.digest(CommonUtils.joinParams(params) + "YOUR_SIGN_SALT"));
     }
 
@@ -69,6 +80,10 @@ public abstract class BaseActivity extends FragmentActivity {
                 .setCancelable(false)
                 .setPositiveButton("确定", (dialog, which) -> EventBus.getDefault().post("disable_finish"))
                 .show();
+    }
+
+    public void showToast(String msg) {
+        SpUtils.showToast(this, msg);
     }
 
     public void showImageToast(String msg, int drawableRes) {

@@ -1,32 +1,40 @@
 package com.talraria.testjar.model;
 
+import java.util.List;
+
 /**
- * A goods item as a footprint row shows it: its image, the day it was viewed and the row's
- * selection state.
+ * Reply with one goods item's detail: the goods, its pictures and similar goods. A footprint row
+ * shows such an item under its date, with its check mark.
  */
 public class CommodityDetails290 {
-    public String imageUrl;
-    public String dateTime;
-    public boolean check;
-    /** Whether the whole day is selected. */
-    public boolean dateAll;
-    /** Whether this row shows its day's header. */
-    public boolean showDateAll;
+    public int code;
+    public DataBean data;
+    public String msg;
 
-    public String getImageUrl() {
-        return imageUrl;
+    public boolean check;
+    public String dateTime;
+    public boolean showDateAll;
+    public boolean dateAll;
+    public String imageUrl;
+
+    public int getCode() {
+        return code;
     }
 
-    public String getDateTime() {
-        return dateTime;
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getMsg() {
+        return msg;
     }
 
     public boolean getCheck() {
         return check;
     }
 
-    public boolean getDateAll() {
-        return dateAll;
+    public String getDateTime() {
+        return dateTime;
     }
 
     public boolean getShowDateAll() {
@@ -35,5 +43,26 @@ public class CommodityDetails290 {
 
     public void setShowDateAll(boolean showDateAll) {
         this.showDateAll = showDateAll;
+    }
+
+    public boolean getDateAll() {
+        return dateAll;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public static class DataBean extends ListGoodsByMerchantCategoryBean.DataBean.RecordsBean {
+        public List<String> images;
+        public List<GuessLikeGoodsListBean.DataBean.RecordsBean> similarGoods;
+
+        public List<String> getImages() {
+            return images;
+        }
+
+        public List<GuessLikeGoodsListBean.DataBean.RecordsBean> getSimilarGoods() {
+            return similarGoods;
+        }
     }
 }
