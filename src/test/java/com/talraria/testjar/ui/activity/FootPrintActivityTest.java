@@ -24,7 +24,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Clock;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +50,7 @@ public class FootPrintActivityTest {
     }
 
     void view(String goodsId, LocalDateTime at) {
-        harness.backend.clock = () -> at;
+        harness.backend.clock = Clock.fixed(at.atZone(ZoneId.systemDefault()).toInstant(), ZoneId.systemDefault());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityActivity290.class).putExtra("goodsId", goodsId);
         CommodityActivity290 detail = Robolectric.buildActivity(CommodityActivity290.class, intent).setup().get();
         AppHarness.waitFor(() -> detail.goods != null);
