@@ -3,24 +3,7 @@ package com.talraria.testjar.model;
 /**
  * Reply to exchanging points for a red packet: the packet's amount and the totals after it.
  */
-public class DrawRedPacketBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class DrawRedPacketBean extends Reply<DrawRedPacketBean.DataBean> {
     public static class DataBean {
         public String amount;
         public String totalIntegral;

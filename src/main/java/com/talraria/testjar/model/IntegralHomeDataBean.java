@@ -6,24 +6,7 @@ import java.util.List;
  * Reply with the points mall's home: points, red-packet balance, the week's sign-in days and the
  * exchange options.
  */
-public class IntegralHomeDataBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class IntegralHomeDataBean extends Reply<IntegralHomeDataBean.DataBean> {
     public static class DataBean {
         public String integral;
         public String redPacket;

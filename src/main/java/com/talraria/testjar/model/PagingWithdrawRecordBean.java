@@ -1,35 +1,10 @@
 package com.talraria.testjar.model;
 
-import java.util.List;
-
 /**
  * A page of withdrawal records; status 0 applied, 1 approved, 2 refused, 3 paid, 4 payment failed.
  */
-public class PagingWithdrawRecordBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
-        public List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+public class PagingWithdrawRecordBean extends Reply<PagingWithdrawRecordBean.DataBean> {
+    public static class DataBean extends RecordsPage<DataBean.RecordsBean> {
         public static class RecordsBean {
             public String remark;
             public String amountStr;

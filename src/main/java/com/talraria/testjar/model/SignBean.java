@@ -3,24 +3,7 @@ package com.talraria.testjar.model;
 /**
  * Reply to the daily sign-in: the day of the run just signed and the points after its reward.
  */
-public class SignBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class SignBean extends Reply<SignBean.DataBean> {
     public static class DataBean {
         public int dayNum;
         public String totalIntegral;

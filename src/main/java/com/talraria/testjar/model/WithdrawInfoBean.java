@@ -5,24 +5,7 @@ import java.util.List;
 /**
  * Reply with the withdrawal centre: the withdrawable amount, the Alipay account and the preset amounts.
  */
-public class WithdrawInfoBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class WithdrawInfoBean extends Reply<WithdrawInfoBean.DataBean> {
     public static class DataBean {
         public String withdrawAbleAmount;
         public AccountInfoBean accountInfo;

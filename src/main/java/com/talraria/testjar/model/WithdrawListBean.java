@@ -1,35 +1,10 @@
 package com.talraria.testjar.model;
 
-import java.util.List;
-
 /**
  * A page of withdrawals for the account details' second tab; status as in PagingWithdrawRecordBean.
  */
-public class WithdrawListBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
-        public List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+public class WithdrawListBean extends Reply<WithdrawListBean.DataBean> {
+    public static class DataBean extends RecordsPage<DataBean.RecordsBean> {
         public static class RecordsBean {
             public String remark;
             public String amountStr;

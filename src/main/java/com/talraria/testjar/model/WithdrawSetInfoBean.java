@@ -1,27 +1,9 @@
 package com.talraria.testjar.model;
 
-
 /**
  * Reply with the typed-amount withdrawal's settings: the withdrawable amount, the Alipay account, the minimum and the remark.
  */
-public class WithdrawSetInfoBean {
-
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class WithdrawSetInfoBean extends Reply<WithdrawSetInfoBean.DataBean> {
     public static class DataBean {
         public String withdrawAbleAmount;
         public AccountInfoBean accountInfo;
@@ -39,17 +21,8 @@ public class WithdrawSetInfoBean {
             return withdrawSet;
         }
 
-        public static class AccountInfoBean {
-            public String realName;
-            public String alipayNo;
-
-            public String getRealName() {
-                return realName;
-            }
-
-            public String getAlipayNo() {
-                return alipayNo;
-            }
+        /** The bound Alipay account, as the withdrawal centre has it. */
+        public static class AccountInfoBean extends WithdrawInfoBean.DataBean.AccountInfoBean {
         }
 
         public static class WithdrawSetBean {

@@ -1,29 +1,15 @@
 package app.sdk.core.ui.watcher;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 import com.talraria.testjar.ui.activity.UpdateAliypayActivity;
 
 /** Tells the Alipay page whether its account-number field is filled. */
-public class AlipayNoWatcher implements TextWatcher {
-    public final UpdateAliypayActivity activity;
-
+public class AlipayNoWatcher extends RealNameWatcher {
     public AlipayNoWatcher(UpdateAliypayActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        activity.alipayNoFilled = s.toString().trim().length() > 0;
-        activity.updateSubmitState();
+    void setFilled(boolean filled) {
+        activity.alipayNoFilled = filled;
     }
 }

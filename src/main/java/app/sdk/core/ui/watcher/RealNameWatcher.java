@@ -23,7 +23,11 @@ public class RealNameWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.realNameFilled = s.toString().trim().length() > 0;
+        setFilled(s.toString().trim().length() > 0);
         activity.updateSubmitState();
+    }
+
+    void setFilled(boolean filled) {
+        activity.realNameFilled = filled;
     }
 }
