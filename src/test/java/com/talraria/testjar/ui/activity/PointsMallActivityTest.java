@@ -119,6 +119,13 @@ public class PointsMallActivityTest {
     @Test
     public void goodsPagingEndsOnAnEmptyPage() {
         PointsMallActivity mall = openMall("已签到1天");
+        mall.likeRecyclerView.scrollToPosition(1);
+        shadowOf(mall.getMainLooper()).idle();
+        mall.likeRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.Intent goods = shadowOf(mall).getNextStartedActivity();
+        assertEquals(CommodityActivity290.class.getName(), goods.getComponent().getClassName());
+        assertEquals("3001", goods.getStringExtra("goodsId"));
+        assertEquals("600100", goods.getStringExtra("tbGoodsId"));
         mall.likeRecyclerView.scrollToPosition(mall.likeAdapter.getItemCount() - 1);
         AppHarness.waitFor(() -> mall.likeAdapter.getData().size() == 12);
         assertEquals(2, mall.page);
