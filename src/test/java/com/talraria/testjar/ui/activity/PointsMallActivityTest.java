@@ -53,6 +53,8 @@ public class PointsMallActivityTest {
         assertEquals(10, mall.likeAdapter.getData().size());
         assertEquals("纯棉短袖T恤", mall.likeAdapter.getData().get(0).getGoodsName());
         assertTrue(mall.ruleDialog.contentText.getText().toString().contains("积分可兑换现金红包"));
+        mall.headerView.findViewById(R.id.rule_layout).performClick();
+        assertTrue(mall.ruleDialog.isShowing());
 
         mall.changeMoneyRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHarness.waitFor(() -> mall.moneyText.getText().toString().equals("1.00"));
