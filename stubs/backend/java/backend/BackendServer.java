@@ -158,7 +158,7 @@ public class BackendServer {
 
     // --- issue 8: points mall, sign-in, red packets, points and red-packet logs ---
 
-    /** The clock that tells the sign-in days; tests move it. */
+    /** The clock that tells the sign-in days and dates the footprints; tests move it. */
     public Clock clock = Clock.systemDefaultZone();
     /** Each user's points, sign-in run, red-packet balance, Alipay account and logs, by user id. */
     public final Map<String, Wallet> wallets = new ConcurrentHashMap<>();

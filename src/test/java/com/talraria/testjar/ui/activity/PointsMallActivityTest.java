@@ -53,6 +53,8 @@ public class PointsMallActivityTest {
         assertEquals(10, mall.likeAdapter.getData().size());
         assertEquals("纯棉短袖T恤", mall.likeAdapter.getData().get(0).getGoodsName());
         assertTrue(mall.ruleDialog.contentText.getText().toString().contains("积分可兑换现金红包"));
+        mall.headerView.findViewById(R.id.rule_layout).performClick();
+        assertTrue(mall.ruleDialog.isShowing());
 
         mall.changeMoneyRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppHarness.waitFor(() -> mall.moneyText.getText().toString().equals("1.00"));
@@ -119,6 +121,13 @@ public class PointsMallActivityTest {
     @Test
     public void goodsPagingEndsOnAnEmptyPage() {
         PointsMallActivity mall = openMall("已签到1天");
+        mall.likeRecyclerView.scrollToPosition(1);
+        shadowOf(mall.getMainLooper()).idle();
+        mall.likeRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        android.content.Intent goods = shadowOf(mall).getNextStartedActivity();
+        assertEquals(CommodityActivity290.class.getName(), goods.getComponent().getClassName());
+        assertEquals("3001", goods.getStringExtra("goodsId"));
+        assertEquals("600100", goods.getStringExtra("tbGoodsId"));
         mall.likeRecyclerView.scrollToPosition(mall.likeAdapter.getItemCount() - 1);
         AppHarness.waitFor(() -> mall.likeAdapter.getData().size() == 12);
         assertEquals(2, mall.page);
