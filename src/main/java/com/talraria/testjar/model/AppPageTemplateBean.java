@@ -7,23 +7,7 @@ import java.util.List;
  * Reply with a page template: its modules hold the categories of a category-goods page, each with
  * its child categories.
  */
-public class AppPageTemplateBean {
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class AppPageTemplateBean extends Reply<AppPageTemplateBean.DataBean> {
     public static class DataBean {
         public String pageName;
         public List<ModuleListBean> moduleList;

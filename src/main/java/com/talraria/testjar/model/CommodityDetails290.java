@@ -6,28 +6,12 @@ import java.util.List;
  * Reply with one goods item's detail: the goods, its pictures and similar goods. A footprint row
  * shows such an item under its date, with its check mark.
  */
-public class CommodityDetails290 {
-    public int code;
-    public DataBean data;
-    public String msg;
-
+public class CommodityDetails290 extends Reply<CommodityDetails290.DataBean> {
     public boolean check;
     public String dateTime;
     public boolean showDateAll;
     public boolean dateAll;
     public String imageUrl;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public boolean getCheck() {
         return check;

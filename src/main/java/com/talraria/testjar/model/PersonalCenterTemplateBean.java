@@ -5,23 +5,7 @@ import java.util.List;
 /**
  * Reply with the personal centre: its modules, each a titled grid of tool menus.
  */
-public class PersonalCenterTemplateBean {
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
+public class PersonalCenterTemplateBean extends Reply<PersonalCenterTemplateBean.DataBean> {
     public static class DataBean {
         public String templateName;
         public List<ModuleListBean> moduleList;
