@@ -1,36 +1,12 @@
 package com.talraria.testjar.model;
 
-import java.util.List;
-
 /**
  * Reply with a page of goods: guess-you-like in the points mall, recommendations beside a goods
  * detail.
  */
-public class GuessLikeGoodsListBean {
+public class GuessLikeGoodsListBean extends Reply<GuessLikeGoodsListBean.DataBean> {
 
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
-        public List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+    public static class DataBean extends RecordsPage<DataBean.RecordsBean> {
         public static class RecordsBean {
             public String goodsId;
             public String tbGoodsId;

@@ -1,35 +1,11 @@
 package com.talraria.testjar.model;
 
-import java.util.List;
-
 /**
  * Reply with a page of the user's messages.
  */
-public class PagingUserMessageBean {
+public class PagingUserMessageBean extends Reply<PagingUserMessageBean.DataBean> {
 
-    public int code;
-    public DataBean data;
-    public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public static class DataBean {
-        public List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+    public static class DataBean extends RecordsPage<DataBean.RecordsBean> {
         public static class RecordsBean {
             /** 1 picks the first icon. */
             public int messageType;
