@@ -5,8 +5,8 @@ import android.content.Context;
 import com.liulishuo.filedownloader.FileDownloader;
 
 /**
- * Starts the third-party SDKs that the app's code uses, with the keys Options stores. The parts
- * built so far start the share helper's downloader here; HomeActivity starts Alibaba's trade SDK itself.
+ * Starts the third-party SDKs that the app's code uses: the share helper's downloader. HomeActivity
+ * starts Alibaba's trade SDK itself.
  */
 public class SdkInitializer {
 
