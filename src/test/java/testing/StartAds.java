@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import ad.webview.AdWebActivity;
@@ -65,7 +61,7 @@ public class StartAds {
         AppHarness.waitFor(() -> host.events.contains("splash shown") && host.events.contains("banner shown")
                 && host.events.contains("native ad exposure tracked: true"));
         System.out.println("Screen shows: " + AppHarness.shownTexts(root));
-        draw(activity.getWindow().getDecorView(), "target/ads.png");
+        AppHarness.drawTo(activity.getWindow().getDecorView(), "target/ads.png");
 
         nativeSlot.getChildAt(0).performClick();
         Intent landing = shadowOf(activity).getNextStartedActivity();
@@ -120,14 +116,5 @@ public class StartAds {
         System.out.println("Rewards the stand-in granted (device/ad): " + server.rewarded);
         System.out.println("OpenSet stand-in received: " + server.received("/reward/input") + " " + server.received("/ad/link"));
         server.stop();
-    }
-
-    static void draw(View root, String file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Drawn to " + file);
     }
 }

@@ -6,8 +6,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -27,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -110,12 +107,7 @@ public class StartChat {
         button.performClick();
         AppHarness.waitFor(() -> "打开".contentEquals(button.getText()));
         System.out.println("After download the file screen shows: " + AppHarness.shownTexts(root));
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/kf_file.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Drawn to target/kf_file.png");
+        AppHarness.drawTo(root, "target/kf_file.png");
         button.performClick();
         Intent open = shadowOf(app).getNextStartedActivity();
         System.out.println("Opened with: " + open.getAction() + " " + open.getData() + " " + open.getType());

@@ -1,7 +1,5 @@
 package testing;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 import app.ui.list.ContentFragment;
 import app.ui.list.DetailFragment;
@@ -37,7 +33,7 @@ public class StartExample {
         HomeActivity home = harness.enter("demo-device", () -> harness.controller.get().navData != null);
         View root = home.getWindow().getDecorView();
         System.out.println("Home screen shows: " + AppHarness.shownTexts(root));
-        draw(root, "target/home.png");
+        AppHarness.drawTo(root, "target/home.png");
 
         // The pages: a goods card of the first category opens its detail; the personal centre's
         // first menu opens the footprints, where that goods item now shows.
@@ -47,7 +43,7 @@ public class StartExample {
         CommodityActivity290 detail = AppHarness.startedActivity(CommodityActivity290.class);
         AppHarness.waitFor(() -> detail.goods != null);
         System.out.println("Goods detail shows: " + AppHarness.shownTexts(detail.getWindow().getDecorView()));
-        draw(detail.getWindow().getDecorView(), "target/goods_detail.png");
+        AppHarness.drawTo(detail.getWindow().getDecorView(), "target/goods_detail.png");
 
         home.tabViews.get(2).performClick();
         ContentFragment centre = (ContentFragment) home.fragments.get(2);
@@ -58,16 +54,7 @@ public class StartExample {
         FootPrintActivity footprints = AppHarness.startedActivity(FootPrintActivity.class);
         AppHarness.waitFor(() -> !footprints.footprintFragment.collectList.isEmpty());
         System.out.println("Footprints show: " + AppHarness.shownTexts(footprints.getWindow().getDecorView()));
-        draw(footprints.getWindow().getDecorView(), "target/footprints.png");
+        AppHarness.drawTo(footprints.getWindow().getDecorView(), "target/footprints.png");
         harness.close();
-    }
-
-    static void draw(View root, String file) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Drawn to " + file);
     }
 }

@@ -1,8 +1,6 @@
 package testing;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import com.galrenex.leto.game.base.bean.LoginResultBean;
@@ -17,7 +15,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
 import java.io.PrintStream;
 
 import examples.GamePage;
@@ -54,12 +51,7 @@ public class StartGames {
         System.out.print(printed.toString("UTF-8"));
         View root = page.getWindow().getDecorView();
         System.out.println("Game page shows: " + AppHarness.shownTexts(root));
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/games.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Drawn to target/games.png");
+        AppHarness.drawTo(root, "target/games.png");
         server.stop();
     }
 }

@@ -50,8 +50,7 @@ public class StartShare {
         View panel = dialog.dialog.getWindow().getDecorView();
         ShareSupport.waitUntil(() -> panel.getWidth() > 0);
         System.out.println("Share panel shows: " + AppHarness.shownTexts(panel));
-        ShareSupport.draw(panel, "target/share.png");
-        System.out.println("Drawn to target/share.png");
+        AppHarness.drawTo(panel, "target/share.png");
 
         tap(dialog, R.id.dialog_app_share_save);
         File album = new File(AppConfig.albumPath);

@@ -3,9 +3,6 @@ package testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,8 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 
 /**
@@ -54,7 +49,7 @@ public class StartVoice {
         AppHarness.waitFor(() -> !read.mAdDetailsTip.getText().toString().startsWith("正在识别"));
         System.out.println("Read checked: " + read.mAdDetailsTip.getText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        draw(read, "target/voice-read.png");
+        AppHarness.drawTo(read.getWindow().getDecorView(), "target/voice-read.png");
 
         read.mIvBack.performClick();
         SpeechVoiceReadFirstLandingActivity landing = Robolectric.buildActivity(SpeechVoiceReadFirstLandingActivity.class,
@@ -64,16 +59,6 @@ public class StartVoice {
         AppHarness.waitFor(() -> !landing.downloadHelper.downloader.downloading);
         System.out.println("Download: " + landing.downloadText.getText() + ", "
                 + landing.downloadHelper.downloader.file + " (" + landing.downloadHelper.downloader.file.length() + " bytes)");
-        draw(landing, "target/voice-landing.png");
-    }
-
-    static void draw(Activity activity, String path) throws IOException {
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("Drawn to " + path);
+        AppHarness.drawTo(landing.getWindow().getDecorView(), "target/voice-landing.png");
     }
 }
