@@ -54,6 +54,11 @@ public class BackendServer {
 
     public BackendServer(int port) throws IOException {
         data = new Gson().fromJson(Files.readString(Paths.get("stubs/backend/data.json")), JsonObject.class);
+        // The data file's favourites keep their goods' fields from the catalogue as it is at the start.
+        for (JsonElement f : data.getAsJsonArray("favourites")) {
+            goodsById(f.getAsJsonObject().get("goodsId").getAsString()).entrySet()
+                    .forEach(field -> f.getAsJsonObject().add(field.getKey(), field.getValue()));
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -433,7 +438,7 @@ public class BackendServer {
                 List<JsonObject> footprints = userCollects(user).get("1");
                 synchronized (footprints) {
                     footprints.removeIf(f -> f.get("goodsId").getAsString().equals(params.get("goodsId")));
-                    footprints.add(0, collect(goods.get("goodsId").getAsString(),
+                    footprints.add(0, collect(goods,
                             LocalDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
                 }
                 JsonObject detail = goods.deepCopy();
@@ -454,7 +459,8 @@ public class BackendServer {
                 synchronized (list) {
                     for (JsonObject entry : list) {
                         JsonObject goods = goodsById(entry.get("goodsId").getAsString());
-                        JsonObject record = goods == null ? new JsonObject() : goods.deepCopy();
+                        // A goods that left the catalogue is sent with the fields kept when it was collected.
+                        JsonObject record = (goods == null ? entry : goods).deepCopy();
                         record.remove("images");
                         record.add("collectId", entry.get("collectId"));
                         record.add("createTime", entry.get("createTime"));
@@ -525,17 +531,17 @@ public class BackendServer {
             lists.put("1", new ArrayList<>());
             List<JsonObject> favourites = new ArrayList<>();
             for (JsonElement f : data.getAsJsonArray("favourites")) {
-                favourites.add(collect(f.getAsJsonObject().get("goodsId").getAsString(), f.getAsJsonObject().get("createTime").getAsString()));
+                favourites.add(collect(f.getAsJsonObject(), f.getAsJsonObject().get("createTime").getAsString()));
             }
             lists.put("2", favourites);
             return lists;
         });
     }
 
-    JsonObject collect(String goodsId, String createTime) {
-        JsonObject entry = new JsonObject();
+    /** A footprint or favourite of the goods, keeping its fields. */
+    JsonObject collect(JsonObject goods, String createTime) {
+        JsonObject entry = goods.deepCopy();
         entry.addProperty("collectId", String.valueOf(nextCollectId.getAndIncrement()));
-        entry.addProperty("goodsId", goodsId);
         entry.addProperty("createTime", createTime);
         return entry;
     }

@@ -40,7 +40,7 @@ public class ContentFragmentTest {
         harness.close();
     }
 
-    static void tapMenu(ContentFragment centre, int index) {
+    public static void tapMenu(ContentFragment centre, int index) {
         RecyclerView grid = (RecyclerView) centre.moduleLayout.getChildAt(1);
         AppHarness.waitFor(() -> grid.findViewHolderForAdapterPosition(index) != null);
         grid.findViewHolderForAdapterPosition(index).itemView.performClick();

@@ -30,6 +30,8 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.list.ContentFragment;
+import app.ui.list.ContentFragmentTest;
 import app.ui.list.FootprintFragment;
 import testing.AppHarness;
 
@@ -169,5 +171,26 @@ public class FootPrintActivityTest {
         AppHarness.waitFor(() -> true);
         assertFalse(home.fragments.get(0).isHidden());
         assertTrue(home.fragments.get(2).isHidden());
+    }
+
+    @Test
+    public void favouriteOfGoodsThatLeftTheCatalogueShowsAsInvalid() {
+        // Two goods favourited, then one of them leaves the catalogue.
+        harness.backend.data.getAsJsonArray("favourites").remove(0);
+        harness.backend.data.getAsJsonArray("goods").asList()
+                .removeIf(goods -> goods.getAsJsonObject().get("goodsId").getAsString().equals("g102-1"));
+        HomeActivity home = harness.controller.get();
+        home.tabViews.get(2).performClick();
+        ContentFragment centre = (ContentFragment) home.fragments.get(2);
+        AppHarness.waitFor(() -> !centre.toolsAdapters.isEmpty());
+        ContentFragmentTest.tapMenu(centre, 1);
+        CollectionListActivity activity = AppHarness.startedActivity(CollectionListActivity.class);
+        FootprintFragment fragment = activity.footprintFragment;
+        AppHarness.waitFor(() -> fragment.getView() != null && !fragment.collectList.isEmpty());
+
+        assertEquals(List.of("2026-12-01:1", "2026-11-30:1"), groups(fragment));
+        assertEquals(List.of("2026-12-01", "已失效", "男装T恤 1号"), AppHarness.shownTexts(row(fragment, 0)).subList(0, 3));
+        assertFalse(AppHarness.shownTexts(row(fragment, 1)).contains("已失效"));
+        assertTrue(AppHarness.shownTexts(row(fragment, 1)).contains("女装连衣裙 1号"));
     }
 }
