@@ -341,9 +341,9 @@ public class RotateState extends GestureState {
             if (MapController.S && distance < 100) {
                 return;
             }
-            // Instead of panning, the anchor is re-taken under the current center, and the map
-            // keeps its position this move.
-            if (MapController.S || pendingReset) {
+            // Once a rotation lock has asked for it, the anchor is re-taken under the current center
+            // instead of panning, and the map keeps its position this move.
+            if (pendingReset) {
                 pendingReset = false;
                 MessageCenter.getInstance().post(new AnchorResetEvent());
                 MapView mapView = mapController.F();

@@ -54,6 +54,7 @@ public class RotateGestureListenerTest {
     @After
     public void leave() {
         MessageCenter.getInstance().unregister(this);
+        MapController.S = false;
     }
 
     @Subscribe
@@ -80,6 +81,21 @@ public class RotateGestureListenerTest {
         assertEquals(0, state.overlooking);
         assertEquals(List.of("rotate", "level " + state.level), told);
         assertEquals(20, updates);
+    }
+
+    @Test
+    public void withSTheMapPansOnlyOnceTheFingersHaveDrifted100px() {
+        MapController.S = true;
+        TwoFingers fingers = new TwoFingers(mapView, 440, 960, 640, 960);
+        for (int i = 0; i < 5; i++) {
+            fingers.by(10, 0, 10, 0);
+        }
+        assertEquals(0, state.offsetX, 0.01);
+        for (int i = 0; i < 10; i++) {
+            fingers.by(10, 0, 10, 0);
+        }
+        assertEquals(150, state.offsetX, 0.01);
+        assertEquals(12958160, state.centerX, 0.5);
     }
 
     @Test

@@ -29,7 +29,7 @@ public class MapController {
         void sendMessage(int what, Object obj);
     }
 
-    /* the anchor is re-taken under the fingers instead of panning */
+    /* steadier gestures: the map pans only after a 100 px drift, and a rotation locks later */
     public static boolean S;
     /* set when a fling has moved the map */
     public boolean L;
