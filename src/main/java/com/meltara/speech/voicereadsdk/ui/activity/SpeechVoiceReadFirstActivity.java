@@ -106,8 +106,8 @@ public class SpeechVoiceReadFirstActivity extends BaseActivity {
             SpeechVoiceSdk.getAdManger().getVoiceAdListener().onAdShow();
         }
 
-        // This may be null. Only the block guarded by mDetail != null checks for that; the
-        // presenter list below reads mDetail.advertVoiceIntroduce directly.
+        // This may be null; the block guarded by mDetail != null and the presenter list below
+        // check for that.
         mDetail = getIntent().getParcelableExtra("data");
         mReadController = new CategoryListener();
         mReadController.activity = this;
@@ -232,11 +232,11 @@ public class SpeechVoiceReadFirstActivity extends BaseActivity {
                 mDuration,
                 mShowCloseFlag,
                 mCloseShowTime,
-                mDetail.advertVoiceIntroduce.infoList,
+                mDetail == null ? null : mDetail.advertVoiceIntroduce.infoList,
                 mPosterAdapter,
                 mAdManager,
                 mDataHelper,
-                mDetail.advertVoiceIntroduce.audio
+                mDetail == null ? null : mDetail.advertVoiceIntroduce.audio
         ));
         // mLastNetworkUrl may still be null here if the image list was empty or missing.
         controllers.add(new PosterPresenter(this, mIvBg, mLastNetworkUrl));

@@ -158,8 +158,9 @@ public class CustomVoiceImage extends FrameLayout {
                             // has received onRecordStart.
                             CustomVoiceImage.this.recording = true;
                             CustomVoiceImage.this.rippleView.stopped = false;
-                            // A new MediaPlayer is created on each press and is never released
-                            // here. If the asset fails to load, only the cue sound is skipped.
+                            // A new MediaPlayer plays the cue on each press and is released once
+                            // the cue has played. If the asset fails to load, only the cue sound is
+                            // skipped.
                             MediaPlayer mediaPlayer = new MediaPlayer();
                             Resources resources = CustomVoiceImage.this.getResources();
                             AssetManager assetDir = resources.getAssets();
@@ -167,9 +168,12 @@ public class CustomVoiceImage extends FrameLayout {
                             try {
                                 AssetFileDescriptor fileDescriptor = assetDir.openFd("start_record_voice.mp3");
                                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+                                fileDescriptor.close();
+                                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                                 mediaPlayer.prepare();
                                 mediaPlayer.start();
                             } catch (IOException e) {
+                                mediaPlayer.release();
                                 e.printStackTrace();
                             }
 

@@ -83,4 +83,11 @@ public class SpeechVoiceReadFirstActivityTest {
         assertEquals(View.VISIBLE, read.mIvBack.getVisibility());
         assertEquals(View.INVISIBLE, read.mLlCountDown.getVisibility());
     }
+
+    @Test
+    public void withoutTheDataExtraTheScreenStillOpens() {
+        VoiceStandIn.server();
+        SpeechVoiceReadFirstActivity read = Robolectric.buildActivity(SpeechVoiceReadFirstActivity.class).setup().get();
+        assertEquals(View.VISIBLE, read.mLlReadLayout.getVisibility());
+    }
 }

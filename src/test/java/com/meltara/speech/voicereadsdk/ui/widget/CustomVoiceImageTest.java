@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import testing.AppHarness;
 
@@ -38,6 +41,8 @@ public class CustomVoiceImageTest {
     public void holdingReadsAndReleasingHasTheReadChecked() {
         SpeechVoiceReadFirstActivity read = open(true);
         CustomVoiceImage button = read.mAdDetailsRecordBtn;
+        List<ShadowMediaPlayer> cues = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> cues.add(shadow));
         VoiceStandIn.touch(button.voiceButton, MotionEvent.ACTION_DOWN);
         assertTrue(button.recording);
         assertFalse(button.rippleView.stopped);
@@ -45,6 +50,8 @@ public class CustomVoiceImageTest {
         assertEquals("正在聆听，读完松开", read.mAdDetailsTip.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the start cue has played and its player is released
+        assertEquals(ShadowMediaPlayer.State.END, cues.get(0).getState());
         VoiceStandIn.touch(button.voiceButton, MotionEvent.ACTION_UP);
         assertFalse(button.recording);
         assertFalse(button.isEnabled());
