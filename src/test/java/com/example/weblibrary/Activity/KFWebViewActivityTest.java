@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -35,6 +36,7 @@ public class KFWebViewActivityTest {
         WebView webView = activity.findViewById(activity.getResources().getIdentifier("webView", "id", activity.getPackageName()));
         assertEquals("网页", activity.getTitle().toString());
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         assertTrue(StartChatPages.load(webView).contains("常见问题"));
         assertEquals(webView.getTitle(), activity.getTitle().toString());
