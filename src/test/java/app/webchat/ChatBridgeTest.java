@@ -122,15 +122,20 @@ public class ChatBridgeTest {
                 + "{\"sender\":\"1\",\"workerName\":\"访客\"}, null,"
                 + "{\"sender\":\"2\",\"workerName\":\"小王\",\"companyName\":\"示例公司\"},"
                 + "{\"sender\":\"2\",\"workerName\":\"\",\"companyName\":\"示例公司\"},"
-                + "{\"sender\":\"2\",\"workerName\":\"\",\"companyName\":\"\"}]}"));
+                + "{\"sender\":\"2\",\"workerName\":\"\",\"companyName\":\"\"},"
+                + "{\"sender\":null}, {\"sender\":\"2\",\"workerName\":null,\"companyName\":null},"
+                + "{\"sender\":\"2\",\"workerName\":null,\"companyName\":\"示例分公司\"}]}"));
+        StartChatPages.fromPage(() -> page.messageList("{\"msgList\":null}"));
 
-        assertEquals(Arrays.asList("list", "worker 小王", "worker 示例公司"), events);
+        assertEquals(Arrays.asList("list", "worker 小王", "worker 示例公司", "worker 示例分公司", "list"), events);
     }
 
     @Test
     public void sessionResultOneEndsTheChatAndOtherCodesFail() throws Exception {
         StartChatPages.fromPage(() -> page.sessionResult("{\"code\":\"0\"}"));
-        assertEquals(Arrays.asList("session failed"), events);
+        StartChatPages.fromPage(() -> page.sessionResult("{}"));
+        StartChatPages.fromPage(() -> page.sessionResult("{\"code\":"));
+        assertEquals(Arrays.asList("session failed", "session failed", "session failed"), events);
         assertSame(webView, ChatState.webView);
         assertEquals(1, layout.getChildCount());
 
@@ -138,7 +143,7 @@ public class ChatBridgeTest {
         ChatState.awaitingReply = true;
         StartChatPages.fromPage(() -> page.sessionResult("{\"code\":\"1\"}"));
 
-        assertEquals(Arrays.asList("session failed", "session connected"), events);
+        assertEquals(Arrays.asList("session failed", "session failed", "session failed", "session connected"), events);
         assertEquals(0, layout.getChildCount());
         assertNull(ChatState.webView);
         assertTrue(shadowOf(webView).wasClearCacheCalled());

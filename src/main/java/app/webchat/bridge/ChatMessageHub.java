@@ -83,10 +83,8 @@ public class ChatMessageHub {
                     msgContent = (String) msg.obj;
                     if (getInstance().serviceCallback != null) {
                         getInstance().serviceCallback.onServiceReply(msgContent);
-                        // Cleared only when a service callback is registered; with no listener the
-                        // flag keeps its previous value.
-                        ChatState.awaitingReply = false;
                     }
+                    ChatState.awaitingReply = false;
                     break;
                 }
                 // on message list
@@ -110,14 +108,14 @@ public class ChatMessageHub {
                             final JsonObject bd = (JsonObject) element;
                             // Only entries with sender "2" report worker info; a missing "sender"
                             // key throws NullPointerException and aborts the rest of the list.
-                            final String sender = bd.get("sender").getAsString();
+                            final String sender = bd.get("sender").isJsonNull() ? null : bd.get("sender").getAsString();
                             if (sender != null && sender.equals("2")) {
                                 //先获取工号名
-                                final String workerName = bd.get("workerName").getAsString();
+                                final String workerName = bd.get("workerName").isJsonNull() ? null : bd.get("workerName").getAsString();
                                 //判断工号名是否为空
                                 if (workerName == null || workerName.isEmpty()) {
                                     //如果工号名为空
-                                    final String companyName = bd.get("companyName").getAsString();
+                                    final String companyName = bd.get("companyName").isJsonNull() ? null : bd.get("companyName").getAsString();
                                     //再判断公司名是否为空
                                     if (companyName != null && !companyName.isEmpty()) {
                                         //公司名不空获取公司名
@@ -135,7 +133,7 @@ public class ChatMessageHub {
                                 }
                             }
                         }
-                    } catch (JsonParseException | NullPointerException e) {
+                    } catch (JsonParseException | NullPointerException | ClassCastException e) {
                         e.printStackTrace();
                         CategoryListener.logError(e.getLocalizedMessage());
                     }
@@ -154,9 +152,14 @@ public class ChatMessageHub {
                 // on session result
                 case 263: {
                     msgContent = (String) msg.obj;
-                    // Any code other than "1" counts as failure; malformed JSON or a missing
-                    // "code" throws on the main thread, since nothing catches it.
-                    if (new JsonParser().parse(msgContent).getAsJsonObject().get("code").getAsString().equals("1")) {
+                    // Any code other than "1" counts as failure, as do malformed JSON and a missing "code".
+                    String code = null;
+                    try {
+                        code = new JsonParser().parse(msgContent).getAsJsonObject().get("code").getAsString();
+                    } catch (JsonParseException | IllegalStateException | NullPointerException | UnsupportedOperationException e) {
+                        CategoryListener.logError(e.getLocalizedMessage());
+                    }
+                    if ("1".equals(code)) {
                         // On success the client is closed before listeners are told, then the page
                         // state and WebView are torn down.
                         ChatClient.Holder.INSTANCE.close();
