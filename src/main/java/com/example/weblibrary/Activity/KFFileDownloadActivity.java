@@ -1,6 +1,7 @@
 package com.example.weblibrary.Activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -156,10 +157,11 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
             if ( expectedLength == localLength || fileSize == localLength - 2) {
                 downloadButton.setText("打开");
                 stateView.setText("已下载");
-            } else if (expectedLength > localLength && DownloadManager.Holder.INSTANCE.downloadingTasks.containsKey(fileUrl)) {
-                // 已经在下载中
+            } else if (expectedLength > localLength && DownloadManager.Holder.INSTANCE.downloadingTasks.replace(fileUrl, this) != null) {
+                // 已经在下载中，其回调改由本页接收
                 downloadButton.setEnabled(false);
-                downloadButton.setText("打开");
+                progressBar.setVisibility(View.VISIBLE);
+                downloadButton.setText("正在下载");
                 stateView.setText("下载中");
             } else { // 未下载完毕
                 downloadButton.setText("下载");
@@ -261,7 +263,11 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
         } else {
             intent.setDataAndType(Uri.fromFile(new File(localPath)), MimeUtils.getMimeType(MimeUtils.getExtension(localPath)));
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "没有可以打开该文件的应用", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override public void onDownloadFinished(String localPath) {

@@ -15,7 +15,9 @@ import l0.b.a.f.Callbacks;
 
 /**
  * Downloads a file to its local path on a thread of its own, reporting progress, finish and
- * failure to the listener. A url being downloaded is in downloadingTasks until it ends.
+ * failure to the listener. A url being downloaded is in downloadingTasks, with the listener its
+ * callbacks go to, until it ends; starting it again, or replacing its listener there, hands them to
+ * the new listener.
  */
 public class DownloadManager {
     public final Map<String, Callbacks.DownloadListener> downloadingTasks = new ConcurrentHashMap<>();
@@ -28,27 +30,25 @@ public class DownloadManager {
     }
 
     public void startDownload(final String url, final String localPath, final Callbacks.DownloadListener listener) {
-        if (downloadingTasks.putIfAbsent(url, listener) != null) {
+        if (downloadingTasks.put(url, listener) != null) {
             return;
         }
         new Thread(new Runnable() {
             @Override public void run() {
                 File file = new File(localPath);
                 try {
-                    download(url, file, listener);
-                    downloadingTasks.remove(url);
-                    listener.onDownloadFinished(localPath);
+                    download(url, file);
+                    downloadingTasks.remove(url).onDownloadFinished(localPath);
                 } catch (IOException e) {
                     CategoryListener.logError("download " + url + ": " + e);
                     file.delete();
-                    downloadingTasks.remove(url);
-                    listener.onDownloadFailed();
+                    downloadingTasks.remove(url).onDownloadFailed();
                 }
             }
         }, "kf-download").start();
     }
 
-    private static void download(String url, File file, Callbacks.DownloadListener listener) throws IOException {
+    private void download(String url, File file) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
@@ -67,7 +67,7 @@ public class DownloadManager {
                     out.write(buffer, 0, n);
                     done += n;
                     if (total > 0) {
-                        listener.onProgress((int) (done * 100 / total), total);
+                        downloadingTasks.get(url).onProgress((int) (done * 100 / total), total);
                     }
                 }
             }

@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import chatserver.ChatServer;
 import l0.b.a.d.DownloadManager;
@@ -74,6 +79,9 @@ public class KFFileDownloadActivityTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
         assertEquals("content://com.talraria.testjar.kf.fileprovider/kf_files/guide.txt", open.getData().toString());
+        shadowOf(app).checkActivities(true);
+        button.performClick();
+        assertEquals("没有可以打开该文件的应用", ShadowToast.getTextOfLatestToast());
         File saved = new File(app.getCacheDir(), "53KF_SDK/FileReceive/guide.txt");
         assertEquals(new String(Files.readAllBytes(new File("stubs/chatserver/www/files/guide.txt").toPath())),
                 new String(Files.readAllBytes(saved.toPath())));
@@ -104,6 +112,35 @@ public class KFFileDownloadActivityTest {
         DownloadManager.Holder.INSTANCE.downloadingTasks.clear();
         assertEquals("下载中", view(downloading, "tv_state").getText().toString());
         assertFalse(view(downloading, "btn").isEnabled());
+    }
+
+    @Test
+    public void aScreenOpenedAgainDuringTheDownloadFollowsIt() throws Exception {
+        CountDownLatch rest = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 4);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("ab".getBytes());
+                out.flush();
+                rest.await();
+                out.write("cd".getBytes());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        slow.start();
+        Intent intent = new Intent(app, KFFileDownloadActivity.class).putExtra("file_url",
+                "http://127.0.0.1:" + slow.getAddress().getPort() + "/slow.txt").putExtra("file_name", "slow.txt").putExtra("file_size", 4L);
+        view(Robolectric.buildActivity(KFFileDownloadActivity.class, intent).setup().get(), "btn").performClick();
+        AppHarness.waitFor(() -> new File(app.getCacheDir(), "53KF_SDK/FileReceive/slow.txt").length() == 2);
+
+        KFFileDownloadActivity again = Robolectric.buildActivity(KFFileDownloadActivity.class, intent).setup().get();
+        assertEquals("下载中/正在下载", shown(again));
+        rest.countDown();
+        AppHarness.waitFor(() -> view(again, "btn").isEnabled());
+        assertEquals("已下载/打开", shown(again));
+        slow.stop(0);
     }
 
     @Test
