@@ -68,17 +68,18 @@ public class AccountStorageModule extends AbsModule {
     private void reloadForUser() {
         file = StorageUtil.getGameDataFile(getContext(), appId, TextUtils.isEmpty(memId) ? userId : memId);
         size = fileSize();
+        // Clearing first keeps an invalid or missing parse, or a missing file, from leaving the old
+        // user's keys behind.
+        data.clear();
         //读取内存中存在数据，避免每次使用都去读取文件
         if (file.exists()) {
             String content = FileUtil.readContent(file);
             try {
-                // Clearing first keeps an invalid or missing parse from leaving the old user's
-                // keys behind.
-                data.clear();
                 data = gson.fromJson(content, new TypeToken<HashMap<String, String>>() {
                 }.getType());
             } catch (JsonSyntaxException ignored) {
             }
+            if (data == null) data = new HashMap<>();
         }
     }
 
@@ -93,6 +94,8 @@ public class AccountStorageModule extends AbsModule {
                 }.getType());
             } catch (JsonSyntaxException ignored) {
             }
+            // An empty file parses to null.
+            if (data == null) data = new HashMap<>();
         } else {
             loadFromFileOrPrefs();
         }

@@ -69,6 +69,8 @@ public class StorageModule extends AbsModule {
                 }.getType());
             } catch (JsonSyntaxException ignored) {
             }
+            // An empty file parses to null.
+            if (data == null) data = new HashMap<>();
         } else {
             migrate();
         }
@@ -77,14 +79,15 @@ public class StorageModule extends AbsModule {
     @Override
     public void onResume() {
         super.onResume();
-        // Only temporary accounts switch users while running; on a switch the file and size follow
-        // the new user id.
+        // Only temporary accounts switch users while running; on a switch the file, size and data
+        // follow the new user id.
         if (tempAccount) {
             String cUserId = LoginManager.getUserId(getContext());
             if (!userId.equals(cUserId)) {
                 userId = cUserId;
                 file = StorageUtil.getGameDataFile(getContext(), appId, userId);
                 size = fileSize();
+                data.clear();
                 //读取内存中存在数据，避免每次使用都去读取文件
                 if (file.exists()) {
                     String content = FileUtil.readContent(file);
@@ -93,6 +96,7 @@ public class StorageModule extends AbsModule {
                         }.getType());
                     } catch (JsonSyntaxException ignored) {
                     }
+                    if (data == null) data = new HashMap<>();
                 }
             }
         }

@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageModuleTest {
@@ -32,6 +34,16 @@ public class StorageModuleTest {
 
     private JSONObject get(String key) throws Exception {
         return game.call("getStorage", "{\"key\":\"" + key + "\"}").getJSONObject("data");
+    }
+
+    /** The device's guest becomes another guest, who has an empty storage file when one is asked. */
+    private void nextGuest(String id, boolean emptyFile) throws Exception {
+        game.page.getSharedPreferences("leto_login", Context.MODE_PRIVATE).edit().putString("user_id", id).commit();
+        if (emptyFile) {
+            File file = StorageUtil.getGameDataFile(game.page, "1001", id);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), new byte[0]);
+        }
     }
 
     @Test
@@ -90,6 +102,29 @@ public class StorageModuleTest {
         assertEquals("30", get("coins").getString("data"));
         assertFalse(game.call("getStorageInfo", "{}").getJSONObject("data").getString("keys").contains("skipped"));
         assertTrue(StorageUtil.getGameDataFile(context, "1001", userId).exists());
+    }
+
+    @Test
+    public void anotherGuestStartsWithoutThePreviousGuestsKeys() throws Exception {
+        for (Class<? extends AbsModule>[] modules : List.of(PLAIN, ACCOUNT)) {
+            game.reopen(modules);
+            game.call("setStorage", "{\"key\":\"coins\",\"data\":30}");
+            nextGuest("temp_other" + modules[0].getSimpleName(), false);
+            game.container.onResume();
+            assertEquals("undefined", get("coins").getString("dataType"));
+        }
+    }
+
+    @Test
+    public void anEmptyFileReadsAsNoKeys() throws Exception {
+        for (Class<? extends AbsModule>[] modules : List.of(PLAIN, ACCOUNT)) {
+            nextGuest("temp_empty" + modules[0].getSimpleName(), true);
+            game.reopen(modules);
+            assertEquals("undefined", get("coins").getString("dataType"));
+            nextGuest("temp_next" + modules[0].getSimpleName(), true);
+            game.container.onResume();
+            assertEquals(0, game.call("setStorage", "{\"key\":\"coins\",\"data\":1}").getInt("status"));
+        }
     }
 
     @Test
