@@ -174,9 +174,14 @@ public class StorageModule extends AbsModule {
             return;
         }
         Set<String> keys = data.keySet();
+        // The game's keys, without their "_dataType" companions.
+        JSONArray keyList = new JSONArray();
+        for (String key : keys) {
+            if (!key.endsWith("_dataType")) keyList.put(key);
+        }
         JSONObject ret = new JSONObject();
         try {
-            ret.put("keys", String.valueOf(keys));
+            ret.put("keys", keyList);
             // Sizes are in KB: 10240 KB matches the 10 MB cap enforced in setStorage.
             ret.put("currentSize", size / 1024);
             ret.put("limitSize", 10 * 1024L);
