@@ -57,17 +57,19 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
     public void createGuessYouLike(String msg, String jsonObject, IApiCallback callback) {
         try {
             createView();
-            callback.onResult(packageResultData(msg, 0, null));
+            // createView swallows its own failures and leaves view null.
+            callback.onResult(packageResultData(msg, view != null ? 0 : 1, null));
         } catch (Throwable e) {
             callback.onResult(packageResultData(msg, 1, null));
         }
     }
 
-    // Needs a view already attached to a parent; calling it before create or twice dereferences a
-    // null view or a null parent.
+    // Before create or a second time there is no view to remove.
     public void GuessYouLike_destroy(final String msg, final String jsonObject, final IApiCallback callback) {
         //销毁猜你喜欢控件
-        ((ViewGroup)view.getParent()).removeView(this.view);
+        if (view != null) {
+            ((ViewGroup)view.getParent()).removeView(this.view);
+        }
         // Clearing the reference lets a later create inflate and attach a fresh view.
         this.view = null;
         visible = false;
@@ -90,6 +92,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
     public void onAppConfigUpdated() {
         if (visible && _appConfig.isGuessYouLikeEnabled()) {
             createView();
+            loadGuessYouLikeGames();
         }
     }
 
@@ -135,7 +138,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
     // Rebuilds the adapter on each load instead of notifying the old one, because games may have
     // been replaced by a new list object.
     private void updateAdapter() {
-        if (IsNotValidateContext()) return;
+        if (IsNotValidateContext() || listView == null) return;
         adapter = new GuessYouLikeAdapter(getContext(), games);
         listView.setAdapter(adapter);
     }
@@ -160,8 +163,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
                         if (view != null) {
                             view.setVisibility(View.VISIBLE);
                         }
-                        // Reads listView without a null check, so it depends on createView having
-                        // succeeded first.
+                        // Without a created view (show before create) there is no list to fill.
                         updateAdapter();
                     }
                 });
