@@ -2,6 +2,7 @@ package com.vallavan.lib.leto.api.share;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +37,16 @@ public class ShareDialog {
         dialog = new Dialog(context, MResource.getIdByName(context, "R.style.leto_custom_dialog"));
         dialog.setContentView(contentView);
         dialog.setCanceledOnTouchOutside(true);
+        // A touch outside or back cancels the sheet as the close button does.
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                if(ShareDialog.this.listener != null){
+                    ShareDialog.this.listener.onCancel();
+                }
+                dismiss();
+            }
+        });
         Window window = dialog.getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         window.setGravity(Gravity.BOTTOM);

@@ -3,9 +3,11 @@ package com.vallavan.lib.leto.api.share;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.galrenex.leto.game.base.bean.SHARE_PLATFORM;
 import com.galrenex.leto.game.base.utils.MResource;
@@ -43,6 +45,10 @@ public class ShareDialogTest {
             dialog.findViewById(MResource.getIdByName(page, "R.id." + button)).performClick();
             assertFalse(dialog.isShowing());
         }
-        assertEquals(List.of("WEIXIN", "WEIXIN_CIRCLE", "cancel"), heard);
+        Dialog dialog = share.show(page, listener);
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("WEIXIN", "WEIXIN_CIRCLE", "cancel", "cancel"), heard);
     }
 }
