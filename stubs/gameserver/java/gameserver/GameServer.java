@@ -3,7 +3,8 @@
  * out login codes, answers the profile and session behind a code, checks member tokens and lists
  * the games to recommend. Members, codes and sessions are held in memory; the game catalogue is
  * the list below. Every answer is {code, msg, data}: 200 success, 400 bad request, 401 unknown.
- * A game's icon, /icon/<id>.png, is a plain square of a colour made from its id.
+ * A game's icon, /icon/<id>.png, is a plain square of a colour made from its id; an id that is
+ * not in the catalogue answers 404.
  */
 package gameserver;
 
@@ -100,6 +101,15 @@ public class GameServer {
 
     private void icon(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/icon/".length());
+        boolean known = false;
+        for (String[] game : GAMES) {
+            known |= name.equals(game[0] + ".png");
+        }
+        if (!known) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = image.createGraphics();
         graphics.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f));

@@ -45,6 +45,12 @@ public final class FileDownloadCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         InputStream input = null;
         ByteArrayOutputStream output = null;
+        if (!response.isSuccessful()) {
+            // An error status carries the server's error page, not the file.
+            response.close();
+            onFailure(call, new IOException("download onFailure: HTTP " + response.code()));
+            return;
+        }
         try {
             input = response.body().byteStream();
             output = new ByteArrayOutputStream();

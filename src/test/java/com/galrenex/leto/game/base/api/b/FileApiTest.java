@@ -67,6 +67,7 @@ public class FileApiTest {
     @Test
     public void downloadErrorsAnswerFailure() throws Exception {
         assertEquals(1, game.call("downloadFile", "{\"url\":\"not a url\"}").getInt("status"));
+        assertEquals(1, game.call("downloadFile", "{\"url\":\"" + game.server.baseUrl() + "icon/9.png\"}").getInt("status"));
         String url = game.server.baseUrl() + "icon/1.png";
         game.server.stop();
         JSONObject unreachable = game.call("downloadFile", "{\"url\":\"" + url + "\"}");
