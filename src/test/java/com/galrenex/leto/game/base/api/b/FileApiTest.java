@@ -61,6 +61,9 @@ public class FileApiTest {
         String dir = game.container.getAppConfig().getMiniAppTempPath(game.page);
         assertTrue(new File(dir).mkdirs() || new File(dir).isDirectory());
         assertEquals(1, game.call("saveFile", new JSONObject().put("tempFilePath", dir).toString()).getInt("status"));
+        Files.write(new File(dir, "a.txt").toPath(), "x".getBytes());
+        String intoFolder = new JSONObject().put("tempFilePath", "wdtmp://a.txt").put("filePath", dir).toString();
+        assertEquals(1, game.call("saveFile", intoFolder).getInt("status"));
         assertEquals(1, game.call("notAnApi", "{}").getInt("status"));
     }
 
