@@ -61,12 +61,16 @@ public class FileApiTest {
         String dir = game.container.getAppConfig().getMiniAppTempPath(game.page);
         assertTrue(new File(dir).mkdirs() || new File(dir).isDirectory());
         assertEquals(1, game.call("saveFile", new JSONObject().put("tempFilePath", dir).toString()).getInt("status"));
+        Files.write(new File(dir, "a.txt").toPath(), "x".getBytes());
+        String intoFolder = new JSONObject().put("tempFilePath", "wdtmp://a.txt").put("filePath", dir).toString();
+        assertEquals(1, game.call("saveFile", intoFolder).getInt("status"));
         assertEquals(1, game.call("notAnApi", "{}").getInt("status"));
     }
 
     @Test
     public void downloadErrorsAnswerFailure() throws Exception {
         assertEquals(1, game.call("downloadFile", "{\"url\":\"not a url\"}").getInt("status"));
+        assertEquals(1, game.call("downloadFile", "{\"url\":\"" + game.server.baseUrl() + "icon/9.png\"}").getInt("status"));
         String url = game.server.baseUrl() + "icon/1.png";
         game.server.stop();
         JSONObject unreachable = game.call("downloadFile", "{\"url\":\"" + url + "\"}");
