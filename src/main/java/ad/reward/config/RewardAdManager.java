@@ -377,15 +377,20 @@ public class RewardAdManager {
 			client.newCall(request).enqueue(new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e) {
-					// This runs on an OkHttp worker thread, not the main thread, unlike the other
-					// failure paths in this method.
-					try{
-						if (listener!=null) {
-							reportError("errLoad","load1");
-							listener.onAdFailed("loadAd 请求失败");//请求失败
+					// This runs on an OkHttp worker thread, so the listener is told on the main
+					// thread, as on the other failure paths in this method.
+					mainHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							try{
+								if (listener!=null) {
+									reportError("errLoad","load1");
+									listener.onAdFailed("loadAd 请求失败");//请求失败
+								}
+							}catch (Throwable r) {
+							}
 						}
-					}catch (Throwable r) {
-					}
+					});
 				}
 
 				@Override
@@ -504,10 +509,10 @@ public class RewardAdManager {
 	}
 	
 	public final void postAdClick(final HashMap<String, Object> info,final long time){
-		// The signature is computed outside the try block, so info without "posid" throws
-		// NullPointerException out to the posted Runnable.
-		String sign=SignUtil.sign(appId+info.get("posid").toString()+deviceId+appSecret);
 		try{
+			// Without "posid" in info (no ad loaded yet) this throws, the exception is caught,
+			// and nothing is sent.
+			String sign=SignUtil.sign(appId+info.get("posid").toString()+deviceId+appSecret);
 			OkHttpClient client = new OkHttpClient.Builder().build();
 			String err="no";
 			if(info.containsKey("click_error")){
@@ -688,8 +693,8 @@ public class RewardAdManager {
 	 */
 	public void reportVideoFinish(HashMap<String, Object> info){
 		// Unlike the other reports, this one sends no androidID or oaid.
-		String sign=SignUtil.sign(appId+info.get("posid").toString()+deviceId+appSecret);
 		try{
+			String sign=SignUtil.sign(appId+info.get("posid").toString()+deviceId+appSecret);
 			OkHttpClient client = new OkHttpClient.Builder().build();
 			FormBody body = new FormBody.Builder()
 					.add("appid",""+appId)//开发者唯一appid
@@ -707,7 +712,9 @@ public class RewardAdManager {
 				public void onFailure(Call call, IOException e) {}
 
 				@Override
-				public void onResponse(Call call, Response response) {}
+				public void onResponse(Call call, Response response) {
+					response.close();
+				}
 			});
 		}catch (Exception e){
 			e.printStackTrace();

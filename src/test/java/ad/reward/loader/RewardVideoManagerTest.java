@@ -76,7 +76,7 @@ public class RewardVideoManagerTest {
             }
 
             public void onAdFailed(String error) {
-                events.add("failed " + error);
+                events.add("failed " + error + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
             }
 
             public void onAdClick(long time) {
@@ -125,6 +125,17 @@ public class RewardVideoManagerTest {
         assertEquals(List.of("loaded gdt", "open", "click 999"), events.subList(0, 3));
         assertEquals(1, server.received("/Service/Ad/viewad").size());
         assertTrue(server.received("/Service/Ad/callPost").get(0).contains("stype=failLoad"));
+    }
+
+    @Test
+    public void withNoAdLoadedAFailedRequestAClickAndACompletionReachTheListenerOnTheMainThread() {
+        RewardVideoManager manager = init("reward-secret");
+        RewardAdManager.sspHost = "http://127.0.0.1:1";
+        load(manager);
+        RewardAdManager.getInstance().reportTimeoutClick();
+        RewardAdManager.getInstance().onVideoComplete();
+        AppHarness.waitFor(() -> events.size() == 3);
+        assertEquals(List.of("failed loadAd 请求失败", "click 999", "complete"), events);
     }
 
     @Test
