@@ -150,7 +150,7 @@ public class RewardVideoManager {
                             }
                         });
                     } catch (Exception e) {
-                        Log.e("----", e.getMessage());
+                        Log.e("----", ""+e.getMessage());
                     }
                 }
             });
@@ -697,8 +697,7 @@ public class RewardVideoManager {
                 public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
                     //广告加载成功
                     Log.i("----","====msg ok:");
-                    // A null or empty list reports nothing, so neither loadAd nor loadAndShow
-                    // moves on from this source.
+                    // A null or empty list is reported as an error, so the rotation moves on.
                     if (list != null && list.size() > 0) {
                         rewardVideoAd = list.get(0);
                         if(!loadNotified){
@@ -706,6 +705,9 @@ public class RewardVideoManager {
                             notifyLoadResult(callback, "ok");
                         }
                         RewardAdManager.getInstance().reportError("successLoad","ok");
+                    } else if(!loadNotified){
+                        loadNotified = true;
+                        notifyLoadResult(callback, "error");
                     }
                 }
             });
@@ -903,13 +905,20 @@ public class RewardVideoManager {
 
             try {
                 // sigmob_posid must be present, and appContext must be an Activity. Failures here
-                // are swallowed without calling the callback.
+                // are reported to the callback as an error.
                 adRequest = new WindRewardAdRequest(RewardAdManager.getInstance().initInfo.get("sigmob_posid").toString(), null, null);
                 WindRewardedVideoAd.sharedInstance().loadAd((Activity) appContext, adRequest);
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                if(!loadNotified){
+                    loadNotified = true;
+                    notifyLoadResult(callback, "error");
+                }
             } catch (Exception e) {
-
+                if(!loadNotified){
+                    loadNotified = true;
+                    notifyLoadResult(callback, "error");
+                }
             }
         }
 
@@ -999,7 +1008,12 @@ public class RewardVideoManager {
 
                         @Override
                         public void onRewardVerify(boolean rewardVerify, int amount, String name) {
-
+                            if (rewardVerify) {//激励回调
+                                HashMap<String, String> rewardInfo = new HashMap<String, String>();
+                                rewardInfo.put("name", "激励");
+                                rewardInfo.put("fee", "1");
+                                getRewardListener().onReward(rewardInfo);
+                            }
                         }
 
                         @Override

@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.mob68.ad.VideoActivity;
+import com.wannuosili.sdk.WNAdSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -125,6 +126,23 @@ public class RewardVideoManagerTest {
         assertEquals(List.of("loaded gdt", "open", "click 999"), events.subList(0, 3));
         assertEquals(1, server.received("/Service/Ad/viewad").size());
         assertTrue(server.received("/Service/Ad/callPost").get(0).contains("stype=failLoad"));
+    }
+
+    @Test
+    public void sigmobWithoutPlacementFallsOverToYlbWhichRewards() {
+        JsonObject init = server.data.getAsJsonObject("reward_apps").getAsJsonObject("reward-app").getAsJsonObject("init");
+        init.remove("sigmob_posid");
+        init.addProperty("ylb_appid", "ylb-app");
+        init.addProperty("ylb_posid", "ylb-pos-1");
+        useAdList("sigmob,ylb");
+        RewardVideoManager manager = init("reward-secret");
+        AppHarness.waitFor(() -> WNAdSdk.config != null);
+        load(manager);
+        assertEquals(List.of("loaded ylb"), events);
+
+        manager.showAd();
+        AppHarness.waitFor(() -> events.contains("close"));
+        assertTrue(events.contains("reward 1"));
     }
 
     @Test
