@@ -32,10 +32,9 @@ public class AdWebChromeClient extends WebChromeClient {
     public boolean onJsPrompt(WebView view, String url,
                               String message, String defaultValue, JsPromptResult result) {
 
-        // Returning true tells the WebView the prompt is handled, so the callback must confirm or
-        // cancel the result or the page's script stays blocked.
-        callback.onJsPrompt(url, message, defaultValue, result);
-        return true;
+        // The callback's answer is passed on: true tells the WebView the prompt is handled, so the
+        // callback must then confirm or cancel the result; false lets the WebView handle it.
+        return callback.onJsPrompt(url, message, defaultValue, result);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package ad.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.JsPromptResult;
@@ -39,5 +40,20 @@ public class AdWebChromeClientTest {
 
         assertEquals(60, client.getProgress());
         assertEquals(List.of("progress 60", "https://ad.example/p|ask|yes"), seen);
+    }
+
+    @Test
+    public void aPromptItsListenerLeavesIsLeftToTheWebView() {
+        AdWebChromeClient client = new AdWebChromeClient(new WebPromptListener() {
+            @Override
+            public boolean onJsPrompt(String url, String message, String defaultValue, JsPromptResult result) {
+                return false;
+            }
+
+            @Override
+            public void onProgress(int newProgress) {
+            }
+        });
+        assertFalse(client.onJsPrompt(new WebView(RuntimeEnvironment.getApplication()), "https://ad.example/p", "ask", "yes", null));
     }
 }
