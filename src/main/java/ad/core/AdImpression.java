@@ -164,9 +164,8 @@ public class AdImpression extends AdBase {
 
                 // try 深度链接
                 try {
-                    // Clearing the task together with a new task starts the target in a fresh
-                    // task, which a non-activity context also needs.
-                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    // A new task is needed when the context is not an activity; the target's
+                    // existing task, if any, is kept.
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(i);
                     String url = AdConstants.URL_MONITOR

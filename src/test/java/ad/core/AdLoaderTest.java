@@ -149,7 +149,7 @@ public class AdLoaderTest {
         parsed("{\"deep_link\":\"demoshop://sale/30\"," + fallback + "}").openLandingPage();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("demoshop://sale/30", started.getDataString());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, started.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
 
         parsed("{\"deep_link\":\"othershop://x\",\"title\":\"T\"," + fallback + "}").openLandingPage();
         started = shadowOf(activity).getNextStartedActivity();
