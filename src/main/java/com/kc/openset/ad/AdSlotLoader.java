@@ -62,6 +62,7 @@ public class AdSlotLoader {
      * call showAd on splashAd once the ad has loaded.
      */
     public void loadSplashAd(Activity activity, String placeId, String appId, String unitId, ViewGroup adContainer, OSETListener splashListener, SDKItemLoadListener itemLoadListener) {
+        destroySplash();
         HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request", activity, appId, placeId, 0, "xuefei");
         splashAd = new SplashAd(activity, unitId, new SplashAdListener(
                 AdSlotLoader.this, activity, appId, placeId, splashListener,
@@ -83,6 +84,7 @@ public class AdSlotLoader {
     }
 
     public void loadBannerAd(Activity activity, String placeId, String appId, String unitId, ViewGroup adContainer, OSETListener bannerListener, SDKItemLoadListener itemLoadListener) {
+        destroyBanner();
         // Clears the container so only this banner view is in it.
         adContainer.removeAllViews();
         HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request", activity, appId, placeId, 1, "xuefei");

@@ -1,6 +1,7 @@
 package com.kc.openset.ad;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import ad.reward.loader.RewardVideoManager;
 import ad.reward.loader.callback.RewardAdListener;
@@ -53,7 +54,7 @@ public class RewardVideoLoader {
                 // The verify request is sent before the load is reported. An empty or null userId
                 // sends appId alone, for example "123"; otherwise it sends "123?userId=u1".
                 if(isServerSideVerify){
-                    HttpUtil.get("https://service.sample-platform.example/reward/input/",userId!=null&&!userId.equals("")?appId+"?userId="+userId:appId);
+                    HttpUtil.get("https://service.sample-platform.example/reward/input/",userId!=null&&!userId.equals("")?appId+"?userId="+Uri.encode(userId):appId);
                 }
                 HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request_success", activity, appId, placeId, 4, channel);
                 // The item listener is told first, with the channel name, and then the caller's
