@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.mob68.ad.VideoActivity;
+import com.wannuosili.sdk.WNAdSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +77,7 @@ public class RewardVideoManagerTest {
             }
 
             public void onAdFailed(String error) {
-                events.add("failed " + error);
+                events.add("failed " + error + (Looper.myLooper() == Looper.getMainLooper() ? "" : " off the main thread"));
             }
 
             public void onAdClick(long time) {
@@ -125,6 +126,34 @@ public class RewardVideoManagerTest {
         assertEquals(List.of("loaded gdt", "open", "click 999"), events.subList(0, 3));
         assertEquals(1, server.received("/Service/Ad/viewad").size());
         assertTrue(server.received("/Service/Ad/callPost").get(0).contains("stype=failLoad"));
+    }
+
+    @Test
+    public void sigmobWithoutPlacementFallsOverToYlbWhichRewards() {
+        JsonObject init = server.data.getAsJsonObject("reward_apps").getAsJsonObject("reward-app").getAsJsonObject("init");
+        init.remove("sigmob_posid");
+        init.addProperty("ylb_appid", "ylb-app");
+        init.addProperty("ylb_posid", "ylb-pos-1");
+        useAdList("sigmob,ylb");
+        RewardVideoManager manager = init("reward-secret");
+        AppHarness.waitFor(() -> WNAdSdk.config != null);
+        load(manager);
+        assertEquals(List.of("loaded ylb"), events);
+
+        manager.showAd();
+        AppHarness.waitFor(() -> events.contains("close"));
+        assertTrue(events.contains("reward 1"));
+    }
+
+    @Test
+    public void withNoAdLoadedAFailedRequestAClickAndACompletionReachTheListenerOnTheMainThread() {
+        RewardVideoManager manager = init("reward-secret");
+        RewardAdManager.sspHost = "http://127.0.0.1:1";
+        load(manager);
+        RewardAdManager.getInstance().reportTimeoutClick();
+        RewardAdManager.getInstance().onVideoComplete();
+        AppHarness.waitFor(() -> events.size() == 3);
+        assertEquals(List.of("failed loadAd 请求失败", "click 999", "complete"), events);
     }
 
     @Test
