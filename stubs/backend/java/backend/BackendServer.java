@@ -51,6 +51,8 @@ public class BackendServer {
     /** Users by id, each with its appKey, thirdUserId, appId and merchantId. */
     public final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     public final AtomicInteger nextUserId = new AtomicInteger(10001);
+    /** Path to page number: the next request of that page fails once (tests put entries here). */
+    public final Map<String, String> failPage = new ConcurrentHashMap<>();
 
     public BackendServer(int port) throws IOException {
         data = new Gson().fromJson(Files.readString(Paths.get("stubs/backend/data.json")), JsonObject.class);
@@ -84,6 +86,8 @@ public class BackendServer {
         JsonObject reply;
         if (!sign(params).equals(params.get("sign"))) {
             reply = envelope(120, "签名错误", null);
+        } else if (failPage.remove(path, params.get("page"))) {
+            reply = envelope(120, "系统繁忙", null);
         } else if (path.equals("registerOrLogin")) {
             reply = registerOrLogin(params);
         } else {

@@ -232,8 +232,7 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onLoadMoreRequested() {
-        // Moves to the next page before the request. A failed request does not undo this, so a
-        // retry asks for the following page.
+        // Moves to the next page before the request; onCollectListLoaded steps back if it fails.
         page++;
         loadData();
     }
@@ -243,6 +242,11 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
     public void onCollectListLoaded(ListOfCollectBean bean) {
         hideLoading();
         ListOfCollectBean.DataBean data = bean.getData();
+        // A later page that fails steps page back, so the next load-more asks for it again.
+        if (page > 1 && (data == null || data.getRecords() == null || bean.getCode() != 101)) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // Code 101 is the success path; 121 to 123 are posted as DisableData, and any other code
         // shows the server message.
         if (data != null && bean.getCode() == 101) {

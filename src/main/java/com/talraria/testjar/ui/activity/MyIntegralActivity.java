@@ -56,6 +56,11 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         hideLoading();
         PagingIntegralRecordBean.DataBean data = o.getData();
         int code = o.getCode();
+        // A later page that fails steps pageNum back, so the next load-more asks for it again.
+        if (pageNum > 1 && (data == null || data.getRecords() == null || code != 101)) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
 
         // Only a successful response hides the skeleton; on an error code it stays on screen.
         if (data != null && code == 101) {
@@ -204,8 +209,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onLoadMoreRequested() {
-        // pageNum is raised before the request and not rolled back, so a failed page is skipped on
-        // the next load-more.
+        // pageNum is raised before the request; showRecords steps it back if the page fails.
         pageNum++;
         loadData();
     }

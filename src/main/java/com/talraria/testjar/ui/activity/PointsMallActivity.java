@@ -573,6 +573,11 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
 
         GuessLikeGoodsListBean.DataBean dataBean = result.getData();
         int code = result.getCode();
+        // A later page that fails steps page back, so the next load-more asks for it again.
+        if (page > 1 && (dataBean == null || dataBean.getRecords() == null || code != 101)) {
+            page--;
+            likeAdapter.loadMoreFail();
+        }
 
         if (dataBean != null && code == 101) {
             List<GuessLikeGoodsListBean.DataBean.RecordsBean> list = dataBean.getRecords();

@@ -71,6 +71,11 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
 
         GuessLikeGoodsListBean.DataBean dataBean = result.getData();
         int code = result.getCode();
+        // A later page that fails steps page back, so the next load-more asks for it again.
+        if (page > 1 && (dataBean == null || dataBean.getRecords() == null || code != 101)) {
+            page--;
+            goodsAdapter.loadMoreFail();
+        }
         if (dataBean != null && code == 101) {
 
             // The skeleton is hidden only on success; on an error it stays over the list.
@@ -133,7 +138,8 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
     public final void loadRecommendList() {           //加载推荐商品列表
         showLoading();            //加载等待框
         params.clear();       //清空参数集合
-        // page starts at 1 and is raised only by onLoadMoreRequested; this page never resets it.
+        // page starts at 1, is raised by onLoadMoreRequested and stepped back by a failed page; this
+        // page never resets it.
         params.put("page", page + "");            //page用来表示是那页,size=pageSize的值,用于获取记录
         params.put("size", pageSize + "");
         params.put("tbGoodsId", "" + goodsId);            //商品id

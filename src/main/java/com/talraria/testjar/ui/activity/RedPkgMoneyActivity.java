@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Paged list of red packet amount records. pageNum starts at 1 and only ever grows;
- * onRecordsLoaded uses it to tell the first page (replace data) from later pages (append).
+ * Paged list of red packet amount records. pageNum starts at 1, grows with each page asked for and
+ * steps back when that page fails; onRecordsLoaded uses it to tell the first page (replace data) from later pages (append).
  */
 public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView, BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
     public TextView titleText;
@@ -96,6 +96,11 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
         hideLoading();
         PagingRedPacketRecordBean.DataBean data = response.getData();
         int code = response.getCode();
+        // A later page that fails steps pageNum back, so the next load-more asks for it again.
+        if (pageNum > 1 && (data == null || data.getRecords() == null || code != 101)) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         // Only code 101 with a non-null data body counts as success. The skeleton stays visible on
         // every other path.
         if (data != null && code == 101) {

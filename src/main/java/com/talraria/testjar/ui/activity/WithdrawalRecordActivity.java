@@ -74,6 +74,11 @@ public class WithdrawalRecordActivity extends BaseActivity implements
         hideLoading();
         PagingWithdrawRecordBean.DataBean listBean = model.getData();
         int code = model.getCode();
+        // A later page that fails steps page back, so the next load-more asks for it again.
+        if (page > 1 && (listBean == null || listBean.getRecords() == null || code != 101)) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // Only code 101 with a non-null data body counts as success, and only then is the skeleton
         // hidden.
         if (listBean != null && code == 101) {
@@ -204,7 +209,7 @@ public class WithdrawalRecordActivity extends BaseActivity implements
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request and not rolled back if it fails.
+        // The page is advanced before the request; showRecords steps it back if the page fails.
         page++;
         loadRecords();
     }

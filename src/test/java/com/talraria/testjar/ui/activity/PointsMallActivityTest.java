@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.gson.JsonObject;
 import com.talraria.testjar.R;
 import com.talraria.testjar.model.IntegralHomeDataBean.DataBean.SignRecordsBean;
 
@@ -116,6 +117,34 @@ public class PointsMallActivityTest {
         assertEquals("20", mall.integralText.getText().toString());
         assertEquals("0.00", mall.moneyText.getText().toString());
         assertFalse(mall.redPkgDialog.isShowing());
+    }
+
+    @Test
+    public void aFailedLogPageLoadsOnRetry() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("typeName", "签到第" + i + "天");
+            entry.addProperty("integralStr", "+5");
+            entry.addProperty("amountStr", "+1.00");
+            wallet.integralLog.add(entry);
+            wallet.redPacketLog.add(entry);
+        }
+        screens.harness.backend.failPage.put("getIntegralRecords", "2");
+        MyIntegralActivity points = screens.open(MyIntegralActivity.class, screen -> screen.adapter.getData().size() == 10);
+        points.recyclerView.scrollToPosition(9);
+        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && !points.loadingDialog.isShowing());
+        // A retry binds the last row again (the library's footer tap does), which asks for the page.
+        points.adapter.notifyItemChanged(9);
+        AppHarness.waitFor(() -> points.adapter.getData().size() == 12);
+
+        screens.harness.backend.failPage.put("getRedPacketRecords", "2");
+        RedPkgMoneyActivity money = screens.open(RedPkgMoneyActivity.class, screen -> screen.adapter.getData().size() == 10);
+        money.recyclerView.scrollToPosition(9);
+        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && !money.loadingDialog.isShowing());
+        // A retry binds the last row again (the library's footer tap does), which asks for the page.
+        money.adapter.notifyItemChanged(9);
+        AppHarness.waitFor(() -> money.adapter.getData().size() == 12);
+        assertEquals("签到第12天", money.adapter.getData().get(11).getTypeName());
     }
 
     @Test

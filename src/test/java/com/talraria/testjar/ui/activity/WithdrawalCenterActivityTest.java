@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talraria.testjar.R;
 
 import org.junit.After;
@@ -87,6 +88,26 @@ public class WithdrawalCenterActivityTest {
         change.submitText.performClick();
         AppHarness.waitFor(change::isFinishing);
         screens.back(center, () -> center.alipayNoText.getText().toString().equals("z***@example.com"));
+    }
+
+    @Test
+    public void aFailedRecordPageLoadsOnRetry() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("remark", "");
+            record.addProperty("amountStr", i + ".00");
+            record.addProperty("createDate", "2026-12-01 09:00:00");
+            record.addProperty("status", 2);
+            wallet.withdrawals.add(record);
+        }
+        screens.harness.backend.failPage.put("getWithdrawRecords", "2");
+        WithdrawalRecordActivity records = screens.open(WithdrawalRecordActivity.class, screen -> screen.adapter.getData().size() == 10);
+        records.recyclerView.scrollToPosition(9);
+        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && !records.loadingDialog.isShowing());
+        // A retry binds the last row again (the library's footer tap does), which asks for the page.
+        records.adapter.notifyItemChanged(9);
+        AppHarness.waitFor(() -> records.adapter.getData().size() == 12);
+        assertEquals("12.00", records.adapter.getData().get(11).getAmountStr());
     }
 
     @Test
