@@ -81,6 +81,20 @@ public class DetailFragmentTest {
     }
 
     @Test
+    public void aFailedGoodsPageLoadsOnTheNextScroll() {
+        harness.backend.failPage.put("listGoodsByMerchantCategory", "2");
+        CategoryGoodsFragment page = firstCategoryOfHome();
+        app.base.BaseActivity host = (app.base.BaseActivity) page.getActivity();
+        page.secondRecycler.scrollToPosition(9);
+        AppHarness.waitFor(() -> harness.backend.failPage.isEmpty() && !host.loadingDialog.isShowing());
+        // Scrolling up and down again asks for the page once more.
+        page.secondRecycler.scrollToPosition(0);
+        pageToEnd(page);
+        assertEquals(17, names(page).size());
+        assertEquals("女装连衣裙 12号", names(page).get(11));
+    }
+
+    @Test
     public void childCategoryTapSwitchesTheGoods() {
         CategoryGoodsFragment page = firstCategoryOfHome();
         page.firstRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
