@@ -269,8 +269,10 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
                         } else {
                             // Pages arrive in order, so a date that also appears on an earlier
                             // page adds to that existing group rather than making a second header.
+                            // The new item comes unchecked, so the group is no longer all checked.
                             collectList.get(positionByDate.get(dateParts[0]).intValue())
                                     .getCollectList().add(item);
+                            collectList.get(positionByDate.get(dateParts[0]).intValue()).setCheck(false);
                         }
                     }
                     adapter.setNewData(collectList);

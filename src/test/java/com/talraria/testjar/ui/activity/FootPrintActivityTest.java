@@ -148,6 +148,29 @@ public class FootPrintActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deleteKeepsItemsThatLoadMoreAddedUncheckedToACheckedGroup() {
+        for (int i = 1; i <= 12; i++) {
+            view("g101-" + i, LocalDateTime.of(2026, 12, i <= 3 ? 10 : 11, 9, i));
+        }
+        FootPrintActivity activity = Robolectric.buildActivity(FootPrintActivity.class).setup().get();
+        FootprintFragment fragment = activity.footprintFragment;
+        AppHarness.waitFor(() -> fragment.getView() != null && !fragment.collectList.isEmpty());
+        assertEquals(List.of("2026-12-11:9", "2026-12-10:1"), groups(fragment));
+
+        // Both groups checked, then the older one, scrolled to, takes in its next two items unchecked.
+        activity.findViewById(R.id.edit_del_layout).performClick();
+        fragment.checkAllView.performClick();
+        fragment.recyclerView.scrollToPosition(1);
+        AppHarness.waitFor(() -> groups(fragment).contains("2026-12-10:3"));
+        fragment.getView().findViewById(R.id.foot_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
+        AppHarness.waitFor(() -> fragment.collectList.size() < 2);
+        assertEquals(List.of("2026-12-10:2"), groups(fragment));
+        assertEquals(2, harness.backend.collects.values().iterator().next().get("1").size());
+    }
+
+    @Test
     public void favouritesFollowTheSameProtocolAndEmptyListLeadsBackHome() {
         HomeActivity home = harness.controller.get();
         home.tabViews.get(2).performClick();
