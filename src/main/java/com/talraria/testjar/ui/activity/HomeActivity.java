@@ -260,6 +260,13 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
 
             List<NavTemplateBean.DataBean.ModuleListBean> moduleList = dataBean.getModuleList();
             if (moduleList != null) {
+                // A null module or one whose link type adds no fragment gets no tab either, so
+                // fragments, tabs and modules keep the same indices.
+                for (int i = moduleList.size() - 1; i >= 0; i--) {
+                    if (moduleList.get(i) == null || moduleList.get(i).getLinkType() < 1 || moduleList.get(i).getLinkType() > 3) {
+                        moduleList.remove(i);
+                    }
+                }
                 for (int i = 0; i < moduleList.size(); i++) {
                     NavTemplateBean.DataBean.ModuleListBean beanX = moduleList.get(i);
                     if (beanX != null) {
@@ -312,10 +319,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                             fragmentManager.beginTransaction().show(fragments.get(0)).commit();
                         } else {
                             // Hides every fragment after the first, so only index 0 is visible at
-                            // start. This assumes fragments and moduleList stay index-aligned; a
-                            // module with a null entry or a linkType other than 1, 2 or 3 adds no
-                            // fragment, and fragments.get(i) then points at the wrong fragment or
-                            // throws.
+                            // start.
                             fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
                         }
 

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talraria.testjar.R;
 import com.talraria.testjar.model.CloseTbAuthData;
@@ -135,6 +136,29 @@ public class HomeActivityTest {
         AppHarness.waitFor(() -> true);
         assertShown(home, 1);
         assertEquals("活动", home.titleText.getText().toString());
+    }
+
+    @Test
+    public void moduleOfAnotherLinkTypeGetsNoTab() {
+        JsonObject nav = harness.backend.data.getAsJsonObject("navTemplate");
+        JsonArray modules = nav.getAsJsonArray("moduleList");
+        JsonObject live = new JsonObject();
+        live.addProperty("moduleId", "14");
+        live.addProperty("name", "直播");
+        live.addProperty("linkType", 4);
+        JsonArray withLive = new JsonArray();
+        withLive.add(modules.get(0));
+        withLive.add(live);
+        withLive.add(modules.get(1));
+        withLive.add(modules.get(2));
+        nav.add("moduleList", withLive);
+        HomeActivity home = enterHome();
+
+        assertEquals(List.of("首页", "活动", "我的"), AppHarness.shownTexts(home.tabLayout));
+        home.tabViews.get(1).performClick();
+        AppHarness.waitFor(() -> true);
+        assertTrue(home.fragments.get(1) instanceof WebFragment);
+        assertShown(home, 1);
     }
 
     @Test
