@@ -1,12 +1,15 @@
 package app.ui.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talraria.testjar.R;
 import com.talraria.testjar.ui.activity.CollectionListActivity;
 import com.talraria.testjar.ui.activity.FootPrintActivity;
 import com.talraria.testjar.ui.activity.HomeActivity;
@@ -21,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import testing.AppHarness;
 
@@ -80,9 +85,18 @@ public class ContentFragmentTest {
     public void secondLevelPageHostsThePersonalCentreUnderItsName() {
         harness.enter("device-1", () -> harness.controller.get().navData != null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecondLevelActivity.class).putExtra("linkType", "1");
-        SecondLevelActivity second = Robolectric.buildActivity(SecondLevelActivity.class, intent).setup().get();
+        ActivityController<SecondLevelActivity> controller = Robolectric.buildActivity(SecondLevelActivity.class, intent).setup();
+        SecondLevelActivity second = controller.get();
         ContentFragment centre = (ContentFragment) second.fragmentManager.getFragments().get(0);
         AppHarness.waitFor(() -> !centre.toolsAdapters.isEmpty());
         assertEquals("个人中心", second.titleText.getText().toString());
+
+        // Recreated, as after a rotation, the page holds one personal centre made from its link.
+        SecondLevelActivity again = controller.recreate().get();
+        AppHarness.waitFor(() -> true);
+        List<Fragment> shown = again.fragmentManager.getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.content_layout).collect(Collectors.toList());
+        assertEquals(1, shown.size());
+        assertTrue(((ContentFragment) shown.get(0)).fromSecondLevel);
     }
 }

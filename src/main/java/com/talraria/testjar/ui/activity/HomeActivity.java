@@ -81,7 +81,9 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on, so a recreated screen restores no fragment without its
+        // fields next to the tabs the nav template builds.
+        super.onCreate(null);
         setContentView(R.layout.ymsh_2021_activity_home);
 
         //注册

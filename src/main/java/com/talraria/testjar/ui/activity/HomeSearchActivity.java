@@ -39,7 +39,9 @@ public class HomeSearchActivity extends BaseActivity implements ActivityView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on, so a recreated screen restores no fragment without its
+        // fields next to the search page it adds.
+        super.onCreate(null);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout bar = new LinearLayout(this);

@@ -225,7 +225,9 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on, so a recreated screen restores no fragment without its
+        // fields next to the result list it adds.
+        super.onCreate(null);
         setContentView(R.layout.ymsh_2021_activity_more_pl_search_list);
         EventBus.getDefault().register(this);
 

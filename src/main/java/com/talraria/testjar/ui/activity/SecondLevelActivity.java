@@ -101,7 +101,9 @@ public class SecondLevelActivity extends BaseActivity implements ActivityView, V
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved state is handed on, so a recreated page restores no fragment without its
+        // fields next to the one openFragmentFromLink makes.
+        super.onCreate(null);
         setContentView(R.layout.ymsh_2021_activity_second);
         EventBus.getDefault().register(this);
         initViews();

@@ -162,6 +162,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void recreatedHomeBuildsItsTabsAgain() {
+        enterHome();
+        HomeActivity again = harness.controller.recreate().get();
+        AppHarness.waitFor(() -> again.navData != null);
+        assertEquals(List.of("首页", "活动", "我的"), AppHarness.shownTexts(again.tabLayout));
+        assertEquals(3, again.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.main_container).count());
+    }
+
+    @Test
     public void disabledAccountShowsItsMessageAndDisableFinishCloses() {
         HomeActivity home = harness.enter("disabled-device", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.store.SpUtils;
+import app.ui.list.SearchFragment;
 import app.ui.list.SearchResultFragment;
 import testing.AppHarness;
 
@@ -127,5 +128,15 @@ public class SearchTest {
         results.findViewById(com.talraria.testjar.R.id.search_text).performClick();
         assertEquals("请输入搜索的商品名或黏贴宝贝标题", ShadowToast.getTextOfLatestToast());
         assertEquals(null, history());
+    }
+
+    @Test
+    public void recreatedSearchPagesHoldOneFragmentEach() {
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().recreate().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MorePlSearchListActivity.class).putExtra("search", "男装");
+        MorePlSearchListActivity results = Robolectric.buildActivity(MorePlSearchListActivity.class, intent).setup().recreate().get();
+        AppHarness.waitFor(() -> true);
+        assertEquals(1, search.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchFragment).count());
+        assertEquals(1, results.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SearchResultFragment).count());
     }
 }
