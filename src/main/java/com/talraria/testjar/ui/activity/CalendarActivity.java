@@ -61,8 +61,8 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
 
     @Override
     public void onClick(View v) {
-        // Today's date is the upper bound of both pickers, so neither date can be picked in the
-        // future.
+        // Today's date is the upper bound of the end picker, and the end that of the start picker,
+        // so neither date can be picked in the future.
         Calendar calendar = Calendar.getInstance();
         if (v.getId() == R.id.back) {
             finish();
@@ -103,8 +103,11 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
             // other text format throws, and this branch has no catch.
             selectedDate.set(Integer.parseInt(startDateText.getText().toString().substring(0, 4)), Integer.parseInt(startDateText.getText().toString().substring(5, 7)) - 1, Integer.parseInt(startDateText.getText().toString().substring(8)));
             Calendar startDate = Calendar.getInstance();
-            // The start picker's lower bound is fixed at 1 January 2017.
+            // The start picker's lower bound is fixed at 1 January 2017; its upper bound is the
+            // current end date, so the chosen start can't come after the end.
             startDate.set(2017, 0, 1);
+            Calendar endDate = Calendar.getInstance();
+            endDate.set(Integer.parseInt(this.endDate.substring(0, 4)), Integer.parseInt(this.endDate.substring(5, 7)) - 1, Integer.parseInt(this.endDate.substring(8)));
             DatePickerBuilder timePickerView = new DatePickerBuilder(this, this);
             // Only year, month and day columns are shown; hour, minute and second are off.
             timePickerView.setType(new boolean[]{true, true, true, false, false, false});
@@ -121,7 +124,7 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
             timePickerView.setCenterLabel(false);
             timePickerView.setTitleBgColor(0xffffffff);
             timePickerView.setBgColor(0xffffffff);
-            timePickerView.setRangeDate(startDate, calendar);
+            timePickerView.setRangeDate(startDate, endDate);
             timePickerView.setDate(selectedDate);
             timePickerView.build().show();
         } else if (v.getId() == R.id.calendar_end_btn) {

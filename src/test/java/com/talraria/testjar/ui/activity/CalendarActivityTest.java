@@ -69,6 +69,23 @@ public class CalendarActivityTest {
     }
 
     @Test
+    public void startPickerStopsAtTheEnd() {
+        CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        pick(calendar, R.id.calendar_start_btn, 2020, 2, 10);
+        pick(calendar, R.id.calendar_end_btn, 2020, 2, 20);
+        calendar.findViewById(R.id.calendar_start_btn).performClick();
+        DatePicker picker = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), DatePicker.class, null);
+        assertEquals("2020-03-20", CommonUtils.formatDate(picker.getMaxDate(), "yyyy-MM-dd"));
+    }
+
+    static void pick(CalendarActivity calendar, int button, int year, int month, int day) {
+        calendar.findViewById(button).performClick();
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(content, DatePicker.class, null).updateDate(year, month, day);
+        find(content, TextView.class, "确定").performClick();
+    }
+
+    @Test
     public void posterAndSettingsOpen() {
         PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
         assertEquals(4, ((app.mall.core.adapter.BannerAdapter) poster.viewPager.adapter).getCount());
