@@ -135,9 +135,9 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
         AccountInfoBean.DataBean dataBean = baseBean.getData();
 
         if (dataBean != null && errorcode == 101) {
-            // The "" prefix turns a null value into the text "null" instead of throwing.
-            realNameEdit.setText("" + dataBean.getRealName());
-            alipayNoEdit.setText("" + dataBean.getAlipayNo());
+            // A null value, no account yet, leaves the field empty.
+            realNameEdit.setText(dataBean.getRealName());
+            alipayNoEdit.setText(dataBean.getAlipayNo());
 
             // An empty stored real name means no account is set yet, so the title reads as setting
             // rather than changing.

@@ -162,4 +162,17 @@ public class WithdrawalCenterActivityTest {
         assertEquals("", filter.filter("5", 0, 1, typed, 1, 1).toString());
         assertEquals("", filter.filter("a", 0, 1, typed, 1, 1).toString());
     }
+
+    // --- The Alipay account page (UpdateAliypayActivity) ---
+
+    @Test
+    public void accountPageStartsEmptyWhenTheServerHasNoAccount() {
+        wallet.realName = null;
+        wallet.alipayNo = null;
+        UpdateAliypayActivity account = screens.open(UpdateAliypayActivity.class,
+                screen -> "设置支付宝账号".equals(screen.titleText.getText().toString()));
+        assertEquals("", account.realNameEdit.getText().toString());
+        assertEquals("", account.alipayNoEdit.getText().toString());
+        assertFalse(account.submitEnabled);
+    }
 }
