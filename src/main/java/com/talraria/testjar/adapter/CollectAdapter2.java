@@ -39,9 +39,9 @@ public class CollectAdapter2 extends BaseQuickAdapter<ListOfCollectBean.DataBean
 
         CommonUtils.loadImage(mContext, item.getMainPic(), (ImageView) holder.getView(R.id.adapter_four_fragment_image), 7);
         holder.setText(R.id.bt_text, item.getGoodsName());
-        // Points badge shows only when the global switch is 1 and the count is not "0"; a null
-        // getIntegralNum throws here.
-        holder.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && !item.getIntegralNum().equals("0"));
+        // Points badge shows only when the global switch is 1 and the count is neither null nor
+        // "0".
+        holder.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && item.getIntegralNum() != null && !item.getIntegralNum().equals("0"));
         holder.setText(R.id.quan_price, item.getCouponPrice() + "元");
         holder.setText(R.id.yuan_price, "¥" + item.getPrice());
         holder.setText(R.id.yh_price, item.getActualPrice());

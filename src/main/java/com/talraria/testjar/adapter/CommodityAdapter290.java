@@ -26,8 +26,8 @@ public class CommodityAdapter290 extends BaseQuickAdapter<GuessLikeGoodsListBean
     @Override
     public void convert(BaseViewHolder holder, GuessLikeGoodsListBean.DataBean.RecordsBean item) {
         try {
-            // A null points count throws here and the catch skips the rest of the bind.
-            holder.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && !item.getIntegralNum().equals("0"));
+            // A null points count hides the points row like "0".
+            holder.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && item.getIntegralNum() != null && !item.getIntegralNum().equals("0"));
 
             CommonUtils.loadImageWithCorners(mContext, item.getMainPic(), (ImageView) holder.getView(R.id.adapter_commodity_image), 5
                     , false, false, true, true);

@@ -29,9 +29,9 @@ public class FourFragmentAdapter340 extends BaseQuickAdapter<ListGoodsByMerchant
 
     @Override
     public void convert(BaseViewHolder helper, ListGoodsByMerchantCategoryBean.DataBean.RecordsBean item) {
-        // The points row shows only when integralMode is 1 and the points value is not "0". A null
-        // getIntegralNum() would throw here.
-        helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&!item.getIntegralNum().equals("0"));//积分模式
+        // The points row shows only when integralMode is 1 and the points value is neither null nor
+        // "0".
+        helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&item.getIntegralNum()!=null&&!item.getIntegralNum().equals("0"));//积分模式
         CommonUtils.loadImage(mContext, item.getMainPic(), (ImageView) helper.getView(R.id.adapter_four_fragment_image), 7);
         helper.setText(R.id.bt_text, item.getGoodsName());
 

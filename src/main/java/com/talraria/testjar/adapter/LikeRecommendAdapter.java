@@ -29,7 +29,7 @@ public class LikeRecommendAdapter extends BaseQuickAdapter<GuessLikeGoodsListBea
 
     @Override
     public void convert(BaseViewHolder helper, GuessLikeGoodsListBean.DataBean.RecordsBean item) {
-        helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&!item.getIntegralNum().equals("0"));//积分模式
+        helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&item.getIntegralNum()!=null&&!item.getIntegralNum().equals("0"));//积分模式
         CommonUtils.loadRoundImage(mContext, item.getMainPic(), (ImageView) helper.getView(R.id.adapter_four_fragment_image), 7);
         helper.setText(R.id.bt_text, item.getGoodsName());
 

@@ -31,7 +31,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
     @Override
     public void convert(BaseViewHolder helper, SearchGoodsBean.DataBean.RecordsBean bean) {
         //积分样式
-        helper.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && !bean.getIntegralNum().equals("0"));
+        helper.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && bean.getIntegralNum() != null && !bean.getIntegralNum().equals("0"));
 
         View container = helper.getView(R.id.adapter_four_fragment_image);
         CommonUtils.loadImage(mContext, bean.getMainPic(), (ImageView) container, 7);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talraria.testjar.R;
 import com.talraria.testjar.model.CommodityDetails290;
+import com.talraria.testjar.model.GuessLikeGoodsListBean;
 import com.talraria.testjar.model.NewsOneData;
 import com.talraria.testjar.model.PagingOrderListBean;
 import com.talraria.testjar.model.PagingUserMessageBean;
@@ -36,6 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.base.core.entity.ShareItem;
+import app.config.AppConfig;
 import testing.ShareSupport;
 
 /** Each row without a screen of its own, bound in a list, and the share pickers. */
@@ -94,6 +96,22 @@ public class RowsTest {
         assertEquals(CommodityActivity290.class.getName(), opened.getComponent().getClassName());
         assertEquals("g-已结算", opened.getStringExtra("goodsId"));
         assertEquals("tb", opened.getStringExtra("thirdSource"));
+    }
+
+    @Test
+    public void goodsCardWithoutPointsCountIsFilledAndOpensItsGoods() {
+        AppConfig.integralSwitch = 1;
+        GuessLikeGoodsListBean.DataBean.RecordsBean goods = new GuessLikeGoodsListBean.DataBean.RecordsBean();
+        goods.goodsId = "g-1";
+        goods.goodsName = "保温杯";
+        CommodityAdapter290 adapter = new CommodityAdapter290();
+        adapter.setNewData(new ArrayList<>(List.of(goods)));
+        View card = ShareSupport.show(activity, adapter).getChildAt(0);
+        AppConfig.integralSwitch = 0;
+        assertEquals("      保温杯", text(card, R.id.adapter_commodity_title));
+        assertTrue(card.findViewById(R.id.jifen_layout).getVisibility() != View.VISIBLE);
+        card.performClick();
+        assertEquals("g-1", shadowOf(activity).getNextStartedActivity().getStringExtra("goodsId"));
     }
 
     @Test
