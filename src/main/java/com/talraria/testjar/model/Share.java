@@ -54,6 +54,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class Share {
 
@@ -183,8 +184,8 @@ public class Share {
                     case 5:
                     case 7:
                     case 9:
-                        uris.add((Uri) msg.obj);
-                        if (msg.arg2 == params.getImage().size() - 1) {
+                        uris.set(msg.arg2, (Uri) msg.obj);
+                        if (!uris.contains(null)) {
                             excessive(0, uris);
                         }
                         break;
@@ -192,8 +193,8 @@ public class Share {
                     case 6:
                     case 8:
                     case 10:
-                        uris.add((Uri) msg.obj);
-                        if (msg.arg2 == params.getImage().size() - 1) {
+                        uris.set(msg.arg2, (Uri) msg.obj);
+                        if (!uris.contains(null)) {
                             excessive(1, uris);
                         }
                         break;
@@ -210,8 +211,8 @@ public class Share {
                     case 14:
                     case 17:
                     case 19:
-                        uris.add((Uri) msg.obj);
-                        if (msg.arg2 == params.getImage().size() - 1) {
+                        uris.set(msg.arg2, (Uri) msg.obj);
+                        if (!uris.contains(null)) {
                             excessive(3, uris);
                         }
                         break;
@@ -219,8 +220,8 @@ public class Share {
                     case 15:
                     case 16:
                     case 18:
-                        uris.add((Uri) msg.obj);
-                        if (msg.arg2 == params.getImage().size() - 1) {
+                        uris.set(msg.arg2, (Uri) msg.obj);
+                        if (!uris.contains(null)) {
                             excessive(2, uris);
                         }
                         break;
@@ -286,7 +287,8 @@ public class Share {
     public void QQ(@NonNull ShareParams param, boolean isqq) {
         load();
         params = param;
-        uris = new ArrayList<>();
+        // One place per image, filled as each one loads, in any order.
+        uris = new ArrayList<>(Collections.nCopies(params.getImage().size(), null));
         try {
             tencent = Tencent.createInstance(AppConfig.qqAppId, mContext);
         } catch (Exception e) {
@@ -458,6 +460,9 @@ public class Share {
         showProgressDialog(activity, "", "");
         int start = url.lastIndexOf("/");
         int last = url.lastIndexOf(".");
+        if (last <= start) {//名称无后缀
+            last = url.length();
+        }
         String filename = url.substring(start + 1, last);
         String filetype = url.substring(last);
         BaseDownloadTask downloadTask = FileDownloader.getImpl()
@@ -619,7 +624,7 @@ public class Share {
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     public void WeChat(@NonNull ShareParams param, boolean mwechat) {
         params = param;
-        uris = new ArrayList<>();
+        uris = new ArrayList<>(Collections.nCopies(params.getImage().size(), null));
         AppConfig.weChatShared = false;
         api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
         api.registerApp(AppConfig.weChatAppId);
@@ -1011,7 +1016,11 @@ public class Share {
 
         private void shareQrToWechatFriends() {
             if (isposter) {
-                PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, FRIENDS_CIRCLE);
+                if (posterList != null) {
+                    PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, FRIENDS_CIRCLE);
+                } else {
+                    load();
+                }
             } else {
                 WXImageObject imgObj1 = new WXImageObject(QrBitmap);
                 WXMediaMessage msg1 = new WXMediaMessage();
@@ -1040,7 +1049,9 @@ public class Share {
         private void shareQrToQQ() {
             load();
             if (isposter) {
-                PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, QQ);
+                if (posterList != null) {
+                    PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, QQ);
+                }
             } else {
                 final Bundle params1 = new Bundle();
                 params1.putString("imageLocalUrl", CommonUtils.saveBitmap(mContext, AppConfig.cachePath, QrBitmap, 100, true));
@@ -1053,7 +1064,11 @@ public class Share {
 
         private void shareQrToQzone() {
             if (isposter) {
-                PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, QQ_ZONE);
+                if (posterList != null) {
+                    PosterHelper.getInstance().sharePoster(posterList.getPosterurl(), mContext, Qrcode, QQ_ZONE);
+                } else {
+                    load();
+                }
             } else {
                 uris = new ArrayList<>();
                 Uri uri;
