@@ -28,11 +28,11 @@ public class NewsAdapter2 extends BaseQuickAdapter<PagingUserMessageBean.DataBea
         helper.setText(R.id.content_text,item.getMessageContent());
 
         String timeStr = item.getMessageTime();
+        // Without a time or a space in it the field stays empty, not at a recycled row's time.
+        helper.setText(R.id.time_text,"");
         if(!ToastUtil.isEmpty(timeStr)) {
             // This takes the part after the first space, e.g. "2020-01-02 10:30" gives "10:30".
             String[] timess = timeStr.split(" ");
-            // Without a space the old text stays, so a recycled row can show another message's
-            // time.
             if(timess!=null&&timess.length>1) {
                 helper.setText(R.id.time_text,timess[1]);
             }

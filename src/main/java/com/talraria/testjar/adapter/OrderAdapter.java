@@ -43,8 +43,7 @@ public class OrderAdapter extends BaseQuickAdapter<PagingOrderListBean.DataBean.
         helper.setText(R.id.goods_sum_text, "共"+item.getGoodsNum()+"件商品");//多少件商品
         helper.setText(R.id.sum_text, item.getOrderAmount());//多少钱
 
-        // Only these four status strings change the background, so any other status keeps whatever
-        // background the recycled view had.
+        // These four status strings have their own background; any other status has none.
         if("已付款".equals(item.getOrderStatusStr())){
             orderStatusLayout.setBackgroundResource(R.drawable.ymsh_2021_order_status_background_style_pink);
         } else if("已收货".equals(item.getOrderStatusStr())){
@@ -53,6 +52,8 @@ public class OrderAdapter extends BaseQuickAdapter<PagingOrderListBean.DataBean.
             orderStatusLayout.setBackgroundResource(R.drawable.ymsh_2021_order_status_background_style_yellow);
         } else if("已失效".equals(item.getOrderStatusStr())){
             orderStatusLayout.setBackgroundResource(R.drawable.ymsh_2021_order_status_background_style_gray);
+        } else {
+            orderStatusLayout.setBackgroundResource(0);
         }
         // The award row hides when the commission is empty or at most 0. Text that is not numeric
         // makes Double.valueOf throw NumberFormatException.
