@@ -73,6 +73,11 @@ abstract class RecordsTab<T, B> extends Fragment implements BaseQuickAdapter.Req
     public void showRecords(B reply) {
         List<T> list = records(reply);
         int code = code(reply);
+        // A later page that fails steps pageNum back, so the next load-more asks for it again.
+        if (pageNum > 1 && (list == null || code != 101)) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         if (list != null && code == 101) {
             if (list.size() > 0) {
                 if (pageNum > 1) adapter.addData(list);

@@ -79,6 +79,11 @@ public class SearchResultFragment extends BaseFragment implements BaseQuickAdapt
 
     public void showResult(SearchGoodsBean bean) {
         hideLoading();
+        // A later page that fails steps pageNum back, so the next load-more asks for it again.
+        if (pageNum > 1 && (bean.getCode() != 101 || bean.getData() == null)) {
+            pageNum--;
+            adapter.loadMoreFail();
+        }
         if (bean.getCode() == 101 && bean.getData() != null) {
             if (bean.getData().getRecords().size() > 0) {
                 if (pageNum > 1) {

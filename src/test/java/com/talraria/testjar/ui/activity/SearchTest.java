@@ -95,6 +95,19 @@ public class SearchTest {
     }
 
     @Test
+    public void aFailedResultPageLoadsOnRetry() {
+        MorePlSearchListActivity results = results("连衣裙");
+        firstSearch(results);
+        SearchResultFragment list = results.listFragment;
+        AppHarness.waitFor(() -> list.adapter.getData().size() == 10);
+        harness.backend.failPage.put("searchGoods", "2");
+        list.onLoadMoreRequested();
+        AppHarness.waitFor(() -> harness.backend.failPage.isEmpty() && list.pageNum == 1);
+        list.onLoadMoreRequested();
+        AppHarness.waitFor(() -> list.adapter.getData().size() == 12);
+    }
+
+    @Test
     public void historyKeepsNewestFirstWithoutRepeatsAndAtMostFifteen() {
         List<String> saved = new ArrayList<>(List.of("男装", "男装", "连衣裙", "男装"));
         for (int i = 1; i <= 11; i++) {

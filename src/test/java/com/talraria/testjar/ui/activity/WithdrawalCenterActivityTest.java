@@ -108,6 +108,17 @@ public class WithdrawalCenterActivityTest {
         records.adapter.notifyItemChanged(9);
         AppHarness.waitFor(() -> records.adapter.getData().size() == 12);
         assertEquals("12.00", records.adapter.getData().get(11).getAmountStr());
+
+        // The account details' withdrawal tab pages the same records.
+        screens.harness.backend.failPage.put("getWithdrawList", "2");
+        MyDetailActivity details = screens.open(MyDetailActivity.class,
+                new android.content.Intent(records, MyDetailActivity.class).putExtra("index", 1), screen -> true);
+        app.ui.list.SecondTabFragment tab = (app.ui.list.SecondTabFragment) ((lib.common.core.adapter.TabPagerAdapter) details.viewPager.getAdapter()).getItem(1);
+        AppHarness.waitFor(() -> tab.adapter.getData().size() == 10);
+        ((androidx.recyclerview.widget.RecyclerView) tab.getView()).scrollToPosition(9);
+        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && tab.pageNum == 1);
+        tab.adapter.notifyItemChanged(9);
+        AppHarness.waitFor(() -> tab.adapter.getData().size() == 12);
     }
 
     @Test
