@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talraria.testjar.ui.activity.HomeActivity;
 
 import org.robolectric.Robolectric;
@@ -48,6 +50,17 @@ public class AppHarness {
         controller = Robolectric.buildActivity(HomeActivity.class, started).setup();
         waitFor(settled);
         return controller.get();
+    }
+
+    /**
+     * Shows the list's tenth row, so its adapter asks for page 2, which the backend fails once; once
+     * that reply has come (replied), binds the row again, as the library's retry footer does, so
+     * that the page is asked for again.
+     */
+    public void retryFailedPage(RecyclerView list, BooleanSupplier replied) {
+        list.scrollToPosition(9);
+        waitFor(() -> backend.failPage.isEmpty() && replied.getAsBoolean());
+        list.getAdapter().notifyItemChanged(9);
     }
 
     /** Builds and shows the activity that the app started last. */

@@ -77,10 +77,7 @@ public class CommodityActivity290Test {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendActivity.class).putExtra("tbGoodsId", "tb-g101-1");
         RecommendActivity recommend = Robolectric.buildActivity(RecommendActivity.class, intent).setup().get();
         AppHarness.waitFor(() -> recommend.goodsAdapter.getData().size() == 10);
-        recommend.recyclerView.scrollToPosition(9);
-        AppHarness.waitFor(() -> harness.backend.failPage.isEmpty() && !recommend.loadingDialog.isShowing());
-        // A retry binds the last row again (the library's footer tap does), which asks for the page.
-        recommend.goodsAdapter.notifyItemChanged(9);
+        harness.retryFailedPage(recommend.recyclerView, () -> !recommend.loadingDialog.isShowing());
         AppHarness.waitFor(() -> recommend.goodsAdapter.getData().size() == 20);
         assertEquals("女装连衣裙 12号", recommend.goodsAdapter.getData().get(10).getGoodsName());
     }

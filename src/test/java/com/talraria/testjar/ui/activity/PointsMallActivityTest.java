@@ -131,18 +131,12 @@ public class PointsMallActivityTest {
         }
         screens.harness.backend.failPage.put("getIntegralRecords", "2");
         MyIntegralActivity points = screens.open(MyIntegralActivity.class, screen -> screen.adapter.getData().size() == 10);
-        points.recyclerView.scrollToPosition(9);
-        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && !points.loadingDialog.isShowing());
-        // A retry binds the last row again (the library's footer tap does), which asks for the page.
-        points.adapter.notifyItemChanged(9);
+        screens.harness.retryFailedPage(points.recyclerView, () -> !points.loadingDialog.isShowing());
         AppHarness.waitFor(() -> points.adapter.getData().size() == 12);
 
         screens.harness.backend.failPage.put("getRedPacketRecords", "2");
         RedPkgMoneyActivity money = screens.open(RedPkgMoneyActivity.class, screen -> screen.adapter.getData().size() == 10);
-        money.recyclerView.scrollToPosition(9);
-        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && !money.loadingDialog.isShowing());
-        // A retry binds the last row again (the library's footer tap does), which asks for the page.
-        money.adapter.notifyItemChanged(9);
+        screens.harness.retryFailedPage(money.recyclerView, () -> !money.loadingDialog.isShowing());
         AppHarness.waitFor(() -> money.adapter.getData().size() == 12);
         assertEquals("签到第12天", money.adapter.getData().get(11).getTypeName());
     }

@@ -102,10 +102,7 @@ public class WithdrawalCenterActivityTest {
         }
         screens.harness.backend.failPage.put("getWithdrawRecords", "2");
         WithdrawalRecordActivity records = screens.open(WithdrawalRecordActivity.class, screen -> screen.adapter.getData().size() == 10);
-        records.recyclerView.scrollToPosition(9);
-        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && !records.loadingDialog.isShowing());
-        // A retry binds the last row again (the library's footer tap does), which asks for the page.
-        records.adapter.notifyItemChanged(9);
+        screens.harness.retryFailedPage(records.recyclerView, () -> !records.loadingDialog.isShowing());
         AppHarness.waitFor(() -> records.adapter.getData().size() == 12);
         assertEquals("12.00", records.adapter.getData().get(11).getAmountStr());
 
@@ -115,9 +112,7 @@ public class WithdrawalCenterActivityTest {
                 new android.content.Intent(records, MyDetailActivity.class).putExtra("index", 1), screen -> true);
         app.ui.list.SecondTabFragment tab = (app.ui.list.SecondTabFragment) ((lib.common.core.adapter.TabPagerAdapter) details.viewPager.getAdapter()).getItem(1);
         AppHarness.waitFor(() -> tab.adapter.getData().size() == 10);
-        ((androidx.recyclerview.widget.RecyclerView) tab.getView()).scrollToPosition(9);
-        AppHarness.waitFor(() -> screens.harness.backend.failPage.isEmpty() && tab.pageNum == 1);
-        tab.adapter.notifyItemChanged(9);
+        screens.harness.retryFailedPage((androidx.recyclerview.widget.RecyclerView) tab.getView(), () -> tab.pageNum == 1);
         AppHarness.waitFor(() -> tab.adapter.getData().size() == 12);
     }
 
