@@ -285,14 +285,12 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
         hideLoading();
         if (bean == null) return;
         int code = bean.getCode();
-        // A page that fails is asked for again: its source 2 counter and a scroll's pageNo step
-        // back, and scrolling may request once more.
+        // A page that fails is asked for again: its source 2 counter and pageNo step back (a
+        // failed page 1 to 0), and scrolling may request once more.
         if (bean.getData() == null || bean.getData().getRecords() == null || code != 101) {
             if (selectSource == 2) pageIndexes.set(dataokeIndex, pageId);
-            if (pageNo > 1) {
-                pageNo--;
-                hasMore = true;
-            }
+            pageNo--;
+            hasMore = true;
         }
         if (bean.getData() != null && bean.getCode() == 101) {
             if (bean.getData().getRecords() != null) {

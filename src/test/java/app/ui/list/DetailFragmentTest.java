@@ -97,7 +97,11 @@ public class DetailFragmentTest {
     @Test
     public void childCategoryTapSwitchesTheGoods() {
         CategoryGoodsFragment page = firstCategoryOfHome();
+        // The tapped category's first page fails once, and the next scroll asks for it again.
+        harness.backend.failPage.put("listGoodsByMerchantCategory", "1");
         page.firstRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        app.base.BaseActivity host = (app.base.BaseActivity) page.getActivity();
+        AppHarness.waitFor(() -> harness.backend.failPage.isEmpty() && !host.loadingDialog.isShowing());
         pageToEnd(page);
         assertEquals(List.of("男装T恤 1号", "男装T恤 2号", "男装T恤 3号", "好券男装衬衫 1号"), names(page));
     }

@@ -132,6 +132,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            this.view = null;
         }
     }
 
