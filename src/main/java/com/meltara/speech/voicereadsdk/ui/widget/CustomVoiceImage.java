@@ -1,5 +1,6 @@
 package com.meltara.speech.voicereadsdk.ui.widget;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
@@ -8,6 +9,7 @@ import android.content.res.Resources;
 import android.media.AudioManager;
 import android.media.AudioRecordingConfiguration;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -56,11 +58,11 @@ public class CustomVoiceImage extends FrameLayout {
      * listener.
      */
     public void showParsingState() {
-        this.decorationImage.setVisibility(4);
-        this.readingImage.setVisibility(4);
+        this.decorationImage.setVisibility(View.INVISIBLE);
+        this.readingImage.setVisibility(View.INVISIBLE);
         this.recording = false;
-        this.animImage.setVisibility(4);
-        this.parseImage.setVisibility(0);
+        this.animImage.setVisibility(View.INVISIBLE);
+        this.parseImage.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().loadResource(this.context, R.drawable.xlx_voice_detail_voice_btn_image_animation_dialog, this.parseImage);
         this.setEnabled(false);
     }
@@ -112,12 +114,11 @@ public class CustomVoiceImage extends FrameLayout {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
-                    // Action 0 is ACTION_DOWN.
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // Without microphone permission the press is cancelled, but only when a
                         // primary listener is set. With no primary listener, the code falls
                         // through and only disallows parent interception.
-                        if (!PermissionUtils.hasPermission("android.permission.RECORD_AUDIO") && CustomVoiceImage.this.recordListener != null) {
+                        if (!PermissionUtils.hasPermission(Manifest.permission.RECORD_AUDIO) && CustomVoiceImage.this.recordListener != null) {
                             CustomVoiceImage.this.recordListener.onRecordCancel();
                             Iterator cancelIterator = CustomVoiceImage.this.recordListeners.iterator();
 
@@ -133,11 +134,10 @@ public class CustomVoiceImage extends FrameLayout {
                             boolean isMicrophoneOccupied = false;
                             // getActiveRecordingConfigurations requires API 24. On older versions
                             // the microphone is always reported as free.
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                AudioManager audioManager = (AudioManager) CustomVoiceImage.this.getContext().getSystemService("audio");
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                                AudioManager audioManager = (AudioManager) CustomVoiceImage.this.getContext().getSystemService(Context.AUDIO_SERVICE);
                                 for (AudioRecordingConfiguration configuration : audioManager.getActiveRecordingConfigurations()) {
-                                    // audio source 1 is the microphone
-                                    if (configuration.getClientAudioSource() == 1) {
+                                    if (configuration.getClientAudioSource() == MediaRecorder.AudioSource.MIC) {
                                         isMicrophoneOccupied = true;
                                         break;
                                     }
@@ -177,7 +177,7 @@ public class CustomVoiceImage extends FrameLayout {
                                 e.printStackTrace();
                             }
 
-                            CustomVoiceImage.this.decorationImage.setVisibility(0);
+                            CustomVoiceImage.this.decorationImage.setVisibility(View.VISIBLE);
                             ImageLoader.getInstance().loadResource(CustomVoiceImage.this.context, R.drawable.xlx_voice_detail_voice_decoration_animation_dialog, CustomVoiceImage.this.decorationImage);
                         }
 
@@ -185,17 +185,17 @@ public class CustomVoiceImage extends FrameLayout {
                         // gesture while the button is held.
                         CustomVoiceImage.this.requestDisallowInterceptTouchEvent(true);
                         break;
-                    // Action 1 is ACTION_UP and action 3 is ACTION_CANCEL. Both end the recording.
-                    case 1:
-                    case 3:
+                    // ACTION_UP and ACTION_CANCEL both end the recording.
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // A release that did not start a recording, such as one after a cancelled
                         // press, only gives touch interception back to the parent.
                         if (CustomVoiceImage.this.recordListener != null && CustomVoiceImage.this.recording) {
-                            CustomVoiceImage.this.decorationImage.setVisibility(4);
-                            CustomVoiceImage.this.readingImage.setVisibility(4);
+                            CustomVoiceImage.this.decorationImage.setVisibility(View.INVISIBLE);
+                            CustomVoiceImage.this.readingImage.setVisibility(View.INVISIBLE);
                             CustomVoiceImage.this.recording = false;
-                            CustomVoiceImage.this.animImage.setVisibility(4);
-                            CustomVoiceImage.this.parseImage.setVisibility(0);
+                            CustomVoiceImage.this.animImage.setVisibility(View.INVISIBLE);
+                            CustomVoiceImage.this.parseImage.setVisibility(View.VISIBLE);
                             ImageLoader.getInstance().loadResource(CustomVoiceImage.this.context, R.drawable.xlx_voice_detail_voice_btn_image_animation_dialog, CustomVoiceImage.this.parseImage);
                             CustomVoiceImage.this.recordListener.onRecordStop();
                             Iterator stopIterator = CustomVoiceImage.this.recordListeners.iterator();
@@ -256,9 +256,9 @@ public class CustomVoiceImage extends FrameLayout {
         }
 
         this.recording = false;
-        this.animImage.setVisibility(8);
-        this.parseImage.setVisibility(4);
-        this.decorationImage.setVisibility(8);
+        this.animImage.setVisibility(View.GONE);
+        this.parseImage.setVisibility(View.INVISIBLE);
+        this.decorationImage.setVisibility(View.GONE);
         // Marks the ripple as stopped and redraws it so it clears right away.
         this.rippleView.stopped = true;
         this.rippleView.invalidate();
