@@ -77,7 +77,7 @@ public class CustomVoiceImage extends FrameLayout {
     }
 
     public CustomVoiceImage(@NonNull Context context) {
-        this(context, (AttributeSet)null);
+        this(context, null);
     }
 
     public CustomVoiceImage(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -95,11 +95,11 @@ public class CustomVoiceImage extends FrameLayout {
     @SuppressLint({"ClickableViewAccessibility"})
     public final void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.xlx_voice_weight_voice_btn_layout, this, false);
-        this.animImage = (ImageView)view.findViewById(R.id.xlx_voice_detail_voice_btn_animation);
-        this.decorationImage = (ImageView)view.findViewById(R.id.xlx_voice_detail_voice_decoration_animation);
-        this.voiceImageLayout = (FrameLayout)view.findViewById(R.id.xlx_voice_detail_voice_btn_layout);
-        this.rippleView = (RippleView)view.findViewById(R.id.xlx_voice_detail_voice_ripple);
-        this.voiceButton = (ImageView)view.findViewById(R.id.xlx_voice_detail_voice_btn);
+        this.animImage = view.findViewById(R.id.xlx_voice_detail_voice_btn_animation);
+        this.decorationImage = view.findViewById(R.id.xlx_voice_detail_voice_decoration_animation);
+        this.voiceImageLayout = view.findViewById(R.id.xlx_voice_detail_voice_btn_layout);
+        this.rippleView = view.findViewById(R.id.xlx_voice_detail_voice_ripple);
+        this.voiceButton = view.findViewById(R.id.xlx_voice_detail_voice_btn);
         this.readingImage = view.findViewById(R.id.xlx_voice_xzvoice_iv_reading);
         ImageView introduceAnim = view.findViewById(R.id.xlx_voice_iv_voice_introduce_anim);
         this.voiceIntroduceLayout = view.findViewById(R.id.xlx_voice_fl_voice_introduce);
