@@ -13,8 +13,8 @@ public class VoicePermissionAdapter extends BaseAdapter {
     /**
      * The activity argument is not kept; only the layout id reaches the base adapter.
      */
-    public VoicePermissionAdapter(SpeechVoiceAppPermissionActivity activity, int xlx_voice_item_permission) {
-        super(xlx_voice_item_permission);
+    public VoicePermissionAdapter(SpeechVoiceAppPermissionActivity activity, int layoutId) {
+        super(layoutId);
     }
 
     @Override
