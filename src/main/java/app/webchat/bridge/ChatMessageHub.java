@@ -105,17 +105,17 @@ public class ChatMessageHub {
                                 CategoryListener.logDebug("body: JsonNull");
                                 continue;
                             }
-                            final JsonObject bd = (JsonObject) element;
+                            final JsonObject entry = (JsonObject) element;
                             // Only entries with sender "2" report worker info; a missing "sender"
                             // key throws NullPointerException and aborts the rest of the list.
-                            final String sender = bd.get("sender").isJsonNull() ? null : bd.get("sender").getAsString();
+                            final String sender = entry.get("sender").isJsonNull() ? null : entry.get("sender").getAsString();
                             if (sender != null && sender.equals("2")) {
                                 //先获取工号名
-                                final String workerName = bd.get("workerName").isJsonNull() ? null : bd.get("workerName").getAsString();
+                                final String workerName = entry.get("workerName").isJsonNull() ? null : entry.get("workerName").getAsString();
                                 //判断工号名是否为空
                                 if (workerName == null || workerName.isEmpty()) {
                                     //如果工号名为空
-                                    final String companyName = bd.get("companyName").isJsonNull() ? null : bd.get("companyName").getAsString();
+                                    final String companyName = entry.get("companyName").isJsonNull() ? null : entry.get("companyName").getAsString();
                                     //再判断公司名是否为空
                                     if (companyName != null && !companyName.isEmpty()) {
                                         //公司名不空获取公司名
@@ -226,7 +226,7 @@ public class ChatMessageHub {
     /**
      * 发送指令：消息列表
      */
-    public void postWorkerMessage(String msgContent) {
+    public void postMessageList(String msgContent) {
         Message msg = mainHandler.obtainMessage();
         msg.what = 261;
         msg.obj = msgContent;

@@ -78,7 +78,7 @@ public class JsBridge {
     };
 
     public static JsBridge getInstance() {
-        return Builder.INSTANCE;
+        return Holder.INSTANCE;
     }
 
     /**
@@ -112,16 +112,16 @@ public class JsBridge {
     /**
      * javascript 处理
      */
-    public static void evaluateJs(String part) {
+    public static void evaluateJs(String script) {
         // With no WebView the script is silently dropped; with a WebView but no loaded page it is
         // retried every 100 ms.
         if (ChatState.webView != null) {
             if (ChatState.pageLoaded) {
-                ChatState.webView.loadUrl(part);
+                ChatState.webView.loadUrl(script);
             } else {
                 // Retries repeat indefinitely until pageLoaded becomes true or the WebView is
                 // cleared.
-                jsHandler.postDelayed(new JsEvalTask(part), 100);
+                jsHandler.postDelayed(new JsEvalTask(script), 100);
             }
         }
     }
@@ -155,7 +155,7 @@ public class JsBridge {
     }
 
     // singleton
-    public static class Builder {
+    public static class Holder {
         public static final JsBridge INSTANCE = new JsBridge();
     }
 }

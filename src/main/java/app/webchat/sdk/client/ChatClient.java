@@ -64,7 +64,7 @@ public class ChatClient {
         }
 
         @JavascriptInterface public void messageList(String json) {
-            ChatMessageHub.getInstance().postWorkerMessage(json);
+            ChatMessageHub.getInstance().postMessageList(json);
         }
 
         @JavascriptInterface public void serviceMessage(String json) {
