@@ -152,12 +152,11 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
             CategoryListener.logDebug("文件存在: "+localPath);
             long localLength = saveFile.length();
             CategoryListener.logDebug("download file_size: " + localLength);
-            long expectedLength = fileSize;
             // 文件已下载完毕 || 本地文件比 fileSize 多 2 字节
-            if ( expectedLength == localLength || fileSize == localLength - 2) {
+            if ( fileSize == localLength || fileSize == localLength - 2) {
                 downloadButton.setText("打开");
                 stateView.setText("已下载");
-            } else if (expectedLength > localLength && DownloadManager.Holder.INSTANCE.downloadingTasks.replace(fileUrl, this) != null) {
+            } else if (fileSize > localLength && DownloadManager.Holder.INSTANCE.downloadingTasks.replace(fileUrl, this) != null) {
                 // 已经在下载中，其回调改由本页接收
                 downloadButton.setEnabled(false);
                 progressBar.setVisibility(View.VISIBLE);
@@ -234,7 +233,7 @@ public class KFFileDownloadActivity extends BaseActivity implements Callbacks.Do
             }
             if (granted) {
                 downloadButton.setEnabled(false);
-                DownloadManager.Holder.INSTANCE.startDownload(fileUrl, localPath, KFFileDownloadActivity.this);
+                DownloadManager.Holder.INSTANCE.startDownload(fileUrl, localPath, this);
                 progressBar.setVisibility(View.VISIBLE);
                 stateView.setText("正在下载");
                 downloadButton.setText("正在下载");

@@ -4,7 +4,6 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.widget.Toolbar;
 
 import l0.b.a.a.AppConfig;
 
@@ -23,7 +22,7 @@ public abstract class BaseActivity extends Activity {
         }
         boolean dark = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         setContentView(dark ? getDarkLayoutId() : getWhiteLayoutId());
-        setActionBar((Toolbar) findViewById(getResources().getIdentifier("toolbar", "id", getPackageName())));
+        setActionBar(findViewById(getResources().getIdentifier("toolbar", "id", getPackageName())));
         ActionBar actionBar = getActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         if (getNavIconId() != 0) {
