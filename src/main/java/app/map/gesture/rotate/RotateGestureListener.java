@@ -68,7 +68,7 @@ public class RotateGestureListener implements TouchEvent.TouchListener {
     /**
      * 斜率判断
      */
-    public final boolean isRotationIntent() {
+    public final boolean isTiltIntent() {
         // Set before any check so the vote runs only once until the next DOWN, whatever the
         // result.
         locked = true;
@@ -119,10 +119,10 @@ public class RotateGestureListener implements TouchEvent.TouchListener {
             tracker.addMovement(event.motionEvent);
         } else if (!locked && points.size() == 5) {
             // 符合旋转的手势
-            boolean isRotateGesture = isRotationIntent();
-            // Despite the name, a true vote switches to tilt; otherwise rotate stays until the
+            boolean isTiltGesture = isTiltIntent();
+            // A true vote switches to tilt; otherwise rotate stays until the
             // next DOWN.
-            if (isRotateGesture) {
+            if (isTiltGesture) {
                 // 切换到倾斜状态
                 switchToTilt(event);
             }
