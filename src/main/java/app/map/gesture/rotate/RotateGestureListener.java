@@ -73,7 +73,7 @@ public class RotateGestureListener implements TouchEvent.TouchListener {
         // result.
         locked = true;
         for (GestureModel.MapPoint point : points) {
-            Double angle = GestureModel.Vector2D.angle(GestureModel.Axis.toVector(), point.toVector());
+            double angle = GestureModel.Vector2D.angle(GestureModel.Axis.toVector(), point.toVector());
             // Any sampled point more than 45 degrees off the axis, yet not near 180, votes against
             // a tilt.
             if (Math.abs(angle) > 45 && Math.abs(angle) < (180 - 45)) {
@@ -88,24 +88,24 @@ public class RotateGestureListener implements TouchEvent.TouchListener {
         // 尾点和头点来计算
         GestureModel.MapPoint firstPoint = points.getFirst();
         GestureModel.MapPoint lastPoint = points.getLast();
-        GestureModel.MapPoint mapPoint = new GestureModel.MapPoint(lastPoint.first, firstPoint.first);
-        GestureModel.MapPoint mapPoint2 = new GestureModel.MapPoint(lastPoint.second, firstPoint.second);
-        int y1;
-        int y2;
+        GestureModel.MapPoint firstPath = new GestureModel.MapPoint(lastPoint.first, firstPoint.first);
+        GestureModel.MapPoint secondPath = new GestureModel.MapPoint(lastPoint.second, firstPoint.second);
+        int firstAngle;
+        int secondAngle;
         if (startVec.y > 0 && endVec.y > 0) {
             // y方向
-            y1 = (int) GestureModel.Vector2D.angle(mapPoint.toVector(), GestureModel.Vertical.toVector());
-            y2 = (int) GestureModel.Vector2D.angle(mapPoint2.toVector(), GestureModel.Vertical.toVector());
+            firstAngle = (int) GestureModel.Vector2D.angle(firstPath.toVector(), GestureModel.Vertical.toVector());
+            secondAngle = (int) GestureModel.Vector2D.angle(secondPath.toVector(), GestureModel.Vertical.toVector());
         } else {
             // x方向
-            y1 = (int) GestureModel.Vector2D.angle(mapPoint.toVector(), GestureModel.Horizontal.toVector());
-            y2 = (int) GestureModel.Vector2D.angle(mapPoint2.toVector(), GestureModel.Horizontal.toVector());
+            firstAngle = (int) GestureModel.Vector2D.angle(firstPath.toVector(), GestureModel.Horizontal.toVector());
+            secondAngle = (int) GestureModel.Vector2D.angle(secondPath.toVector(), GestureModel.Horizontal.toVector());
         }
         // Both fingers' first-to-last paths must stay within 40 degrees of the chosen axis.
-        final boolean distanceNot = Math.abs(y1) < 40 && Math.abs(y2) < 40;
+        final boolean alongAxis = Math.abs(firstAngle) < 40 && Math.abs(secondAngle) < 40;
 
         // 满足这两个就断定是旋转
-        return distanceYes && distanceNot;
+        return distanceYes && alongAxis;
     }
 
     /**
