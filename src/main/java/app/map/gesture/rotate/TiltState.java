@@ -44,24 +44,24 @@ public class TiltState extends GestureState {
         GestureModel.MapPoint startPoint = event.previous;
         GestureModel.MapPoint endPoint = event.current;
         MapState mapState = mapController.D();
-        double xMove = endPoint.first.y - startPoint.first.y;
-        double yMove = endPoint.second.y - startPoint.second.y;
-        double xx = xMove * yMove;
+        double firstMove = endPoint.first.y - startPoint.first.y;
+        double secondMove = endPoint.second.y - startPoint.second.y;
+        double product = firstMove * secondMove;
         // Same-sign moves of both fingers use the first finger. With opposite signs the larger
         // move wins, and with one zero the nonzero one is used.
-        if (xx > 0) {
-            adjustTilt(xMove, mapState);
-        } else if (xx == 0) {
-            if (xMove != 0) {
-                adjustTilt(xMove, mapState);
-            } else if (yMove != 0) {
-                adjustTilt(yMove, mapState);
+        if (product > 0) {
+            adjustTilt(firstMove, mapState);
+        } else if (product == 0) {
+            if (firstMove != 0) {
+                adjustTilt(firstMove, mapState);
+            } else if (secondMove != 0) {
+                adjustTilt(secondMove, mapState);
             }
         } else {
-            if (Math.abs(xMove) > Math.abs(yMove)) {
-                adjustTilt(xMove, mapState);
+            if (Math.abs(firstMove) > Math.abs(secondMove)) {
+                adjustTilt(firstMove, mapState);
             } else {
-                adjustTilt(yMove, mapState);
+                adjustTilt(secondMove, mapState);
             }
         }
         mapController.p0(mapState);
@@ -81,9 +81,9 @@ public class TiltState extends GestureState {
         }
         long millis = System.currentTimeMillis();
         // A step counts only within 50 ms of the step before and when it is at least 4 px.
-        long l = millis - lastTimeMillis;
+        long elapsed = millis - lastTimeMillis;
         lastTimeMillis = millis;
-        if (l <= 50 && !(Math.abs(yMove) < 4)) {
+        if (elapsed <= 50 && !(Math.abs(yMove) < 4)) {
             if (yMove > 0) {
                 // 往下滑降低倾角
                 mapState.overlooking -= 4;
