@@ -91,7 +91,7 @@ public class RotateState extends GestureState {
         final int yInScreen = (int) event.motionEvent.getY() < 0 ? 0 : (int) event.motionEvent.getY();
 
 
-        GeoPoint point = mapView.getProjection().fromPixels((int) ((mapController.J()) / 2), (int) (mapController.I() / 2));
+        GeoPoint point = mapView.getProjection().fromPixels(mapController.J() / 2, mapController.I() / 2);
         double x = 0, y = 0;
         if (point != null) {
             x = point.getX();
@@ -229,8 +229,8 @@ public class RotateState extends GestureState {
         double endSlope = new GestureModel.Swipe(new GestureModel.MapPoint(event.previous.second, event.current.second), event.previous).angle;
         endSlope = Math.abs(endSlope);
         // 往反方向滑趋势，这次的变化量与上次的变化量乘积为负数
-        double a = previousDelta == 0 ? 0 : previousDelta * endPoint.angle;
-        boolean backDeltaAngle = a < 0;
+        double turnProduct = previousDelta == 0 ? 0 : previousDelta * endPoint.angle;
+        boolean backDeltaAngle = turnProduct < 0;
         if (backDeltaAngle) {
             applyRotation(mapState, delta);
             return;
@@ -373,10 +373,10 @@ public class RotateState extends GestureState {
 
         // previousDelta holds the last step's turn; a turn back the other way (a negative
         // product) skips this step.
-        double aaaBool = this.previousDelta * this.endPoint.angle; // 有值的时候在做计算, 初始值是0
+        double turnProduct = this.previousDelta * this.endPoint.angle; // 有值的时候在做计算, 初始值是0
         // 记录上次的角度变化量
         previousDelta = endPoint.angle;
-        boolean backDeltaAngleBool = aaaBool != 0 && aaaBool < 0 ? true : false;
+        boolean backDeltaAngleBool = turnProduct != 0 && turnProduct < 0 ? true : false;
 
         if (backDeltaAngleBool) {
             return;
