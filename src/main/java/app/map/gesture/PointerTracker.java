@@ -34,11 +34,11 @@ public class PointerTracker {
         if (samples.size() < 2 || samples.get(samples.size() - 1)[0] <= samples.get(0)[0]) {
             return new Pair<>(new GestureModel.Vector2D(0, 0), new GestureModel.Vector2D(0, 0));
         }
-        double[] a = samples.get(0);
-        double[] b = samples.get(samples.size() - 1);
-        double seconds = (b[0] - a[0]) / 1000;
-        return new Pair<>(new GestureModel.Vector2D((b[1] - a[1]) / seconds, (b[2] - a[2]) / seconds),
-                new GestureModel.Vector2D((b[3] - a[3]) / seconds, (b[4] - a[4]) / seconds));
+        double[] first = samples.get(0);
+        double[] last = samples.get(samples.size() - 1);
+        double seconds = (last[0] - first[0]) / 1000;
+        return new Pair<>(new GestureModel.Vector2D((last[1] - first[1]) / seconds, (last[2] - first[2]) / seconds),
+                new GestureModel.Vector2D((last[3] - first[3]) / seconds, (last[4] - first[4]) / seconds));
     }
 
     /**
