@@ -251,7 +251,7 @@ public class RotateState extends GestureState {
             // 放大趋势的记录值
             GestureModel.Swipe tmpSwipeDec = null;
             // 缩小趋势的记录值
-            GestureModel.Swipe crislSwipe = null;
+            GestureModel.Swipe zoomOutSwipe = null;
 
             // Every swipe of the history is polled; the last one is checked for a still scale.
             while (!history.isEmpty()) {
@@ -271,12 +271,12 @@ public class RotateState extends GestureState {
                     tmpSwipeDec = poll;
                 } else {
                     decZoomTime++;
-                    crislSwipe = poll;
+                    zoomOutSwipe = poll;
                 }
             }
             // 缩小次数更多时取缩小的值
             if (zoomInTime < decZoomTime) {
-                tmpSwipeDec = crislSwipe;
+                tmpSwipeDec = zoomOutSwipe;
             }
             // 取出的是临界值
             if (tmpSwipeDec != null && Math.abs(tmpSwipeDec.scale - 1) < 0.01) {
