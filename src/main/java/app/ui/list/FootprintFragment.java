@@ -143,18 +143,18 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
 
     public final void initEmptyView() {
         emptyView = getLayoutInflater().inflate(R.layout.ymsh_2021_view_empty, null);
-        ImageView img      = emptyView.findViewById(R.id.empty_img);
-        TextView  txt1     = emptyView.findViewById(R.id.empty_txt);
-        TextView  txt2     = emptyView.findViewById(R.id.empty_txt2);
-        TextView  refresh  = emptyView.findViewById(R.id.refresh_btn);
-        img.setImageResource(R.drawable.ymsh_2021_mengquan_empty_img);
-        txt1.setText("暂无数据");
-        txt2.setText("快去浏览吧");
-        refresh.setText("来去浏览");
+        ImageView emptyImage   = emptyView.findViewById(R.id.empty_img);
+        TextView  emptyText    = emptyView.findViewById(R.id.empty_txt);
+        TextView  emptyHint    = emptyView.findViewById(R.id.empty_txt2);
+        TextView  browseButton = emptyView.findViewById(R.id.refresh_btn);
+        emptyImage.setImageResource(R.drawable.ymsh_2021_mengquan_empty_img);
+        emptyText.setText("暂无数据");
+        emptyHint.setText("快去浏览吧");
+        browseButton.setText("来去浏览");
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        refresh.setOnClickListener(this);
+        browseButton.setOnClickListener(this);
 
         // The skeleton covers skeletonLayout until the first successful response hides it.
         SkeletonScreen.Builder builder = new SkeletonScreen.Builder(skeletonLayout);
@@ -270,9 +270,9 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
                             // Pages arrive in order, so a date that also appears on an earlier
                             // page adds to that existing group rather than making a second header.
                             // The new item comes unchecked, so the group is no longer all checked.
-                            collectList.get(positionByDate.get(dateParts[0]).intValue())
+                            collectList.get(positionByDate.get(dateParts[0]))
                                     .getCollectList().add(item);
-                            collectList.get(positionByDate.get(dateParts[0]).intValue()).setCheck(false);
+                            collectList.get(positionByDate.get(dateParts[0])).setCheck(false);
                         }
                     }
                     adapter.setNewData(collectList);
@@ -466,7 +466,7 @@ public class FootprintFragment extends BaseFragment implements CollectView, Base
             }
             this.params.clear();
             this.params.put("type", listType);
-            this.params.put("collectIds", "" + ids);
+            this.params.put("collectIds", ids);
             addCommonParams();
             showLoading();
             CollectPresenter presenter = (CollectPresenter) getPresenter();
