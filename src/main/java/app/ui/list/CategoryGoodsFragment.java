@@ -186,7 +186,7 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
             int screenWidth = wm == null ? -1 : 0;
             if (wm != null) {
                 Point size = new Point();
-                if (Build.VERSION.SDK_INT >= 17) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     wm.getDefaultDisplay().getRealSize(size);
                 } else {
                     wm.getDefaultDisplay().getSize(size);

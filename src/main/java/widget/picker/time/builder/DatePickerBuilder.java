@@ -2,6 +2,7 @@ package widget.picker.time.builder;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
@@ -24,10 +25,10 @@ public class DatePickerBuilder {
     public String submitText = "确定";
     public String titleText = "";
     public int cancelColor = 0xff666666;
-    public int submitColor = 0xff000000;
-    public int titleColor = 0xff000000;
-    public int titleBgColor = 0xffffffff;
-    public int bgColor = 0xffffffff;
+    public int submitColor = Color.BLACK;
+    public int titleColor = Color.BLACK;
+    public int titleBgColor = Color.WHITE;
+    public int bgColor = Color.WHITE;
     public int buttonTextSize = 17;
     public int contentTextSize = 18;
     public int titleSize = 18;
