@@ -19,7 +19,6 @@ import com.talraria.testjar.model.PersonalCenterTemplateBean;
 import com.talraria.testjar.model.AppPageTemplateBean;
 import com.talraria.testjar.model.ListGoodsByMerchantCategoryBean;
 import com.talraria.testjar.model.CommodityDetails290;
-import com.talraria.testjar.model.GuessLikeGoodsListBean;
 import com.talraria.testjar.model.SearchGoodsBean;
 import com.talraria.testjar.model.ListOfCollectBean;
 import com.talraria.testjar.model.DeleteBean;

@@ -47,7 +47,7 @@ public abstract class BaseDialog<T> implements View.OnClickListener {
         convert(holder);
     }
 
-    public abstract void convert(ViewHolder v);
+    public abstract void convert(ViewHolder holder);
 
     public void showDialog() {
         dialog.show();
