@@ -51,7 +51,7 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
      */
     private static final int EXPAND_THRESHOLD  = 5;
 
-    public RecyclerView           firstRecycler;
+    public RecyclerView           childCategoryRecycler;
     public FourFragmentAdapter340 goodsAdapter;
     public View                   emptyView;
     public ChildRecyclelView      secondRecycler;
@@ -105,7 +105,7 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ymsh_2021_fragment_four_one, null);
-        firstRecycler  = view.findViewById(R.id.recycler_view);
+        childCategoryRecycler = view.findViewById(R.id.recycler_view);
         secondRecycler = view.findViewById(R.id.fragment_four_one_list);
         secondListLayout = view.findViewById(R.id.second_list_layout);
 
@@ -167,14 +167,14 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
     public void initSecondList() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(RecyclerView.HORIZONTAL);
-        firstRecycler.setLayoutManager(manager);
+        childCategoryRecycler.setLayoutManager(manager);
 
         // category must be set through setCategory before onCreateView, or this line throws.
         List<AppPageTemplateBean.DataBean.ModuleListBean.ContentsBean.CategoryBean.CategoryListBean.ChildCategoryListBean>
                 childList = category.getChildCategoryList();
         SecodLevelAdapter categoryAdapter = new SecodLevelAdapter(R.layout.ymsh_2021_textview_item, childList, category.getShowIconFlag());
         categoryAdapter.categoryController = this;
-        firstRecycler.setAdapter(categoryAdapter);
+        childCategoryRecycler.setAdapter(categoryAdapter);
 
         int itemWidth = 0;
         // With 4 or fewer tabs they share the screen width less a 20dp margin; on a 1080px screen

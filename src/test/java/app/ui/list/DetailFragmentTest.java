@@ -99,7 +99,7 @@ public class DetailFragmentTest {
         CategoryGoodsFragment page = firstCategoryOfHome();
         // The tapped category's first page fails once, and the next scroll asks for it again.
         harness.backend.failPage.put("listGoodsByMerchantCategory", "1");
-        page.firstRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.childCategoryRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
         app.base.BaseActivity host = (app.base.BaseActivity) page.getActivity();
         AppHarness.waitFor(() -> harness.backend.failPage.isEmpty() && !host.loadingDialog.isShowing());
         pageToEnd(page);
