@@ -104,7 +104,7 @@ public class RotateGestureListener implements TouchEvent.TouchListener {
         // Both fingers' first-to-last paths must stay within 40 degrees of the chosen axis.
         final boolean alongAxis = Math.abs(firstAngle) < 40 && Math.abs(secondAngle) < 40;
 
-        // 满足这两个就断定是旋转
+        // 满足这两个就断定是倾斜
         return distanceYes && alongAxis;
     }
 
@@ -118,7 +118,7 @@ public class RotateGestureListener implements TouchEvent.TouchListener {
             points.addLast(event.current);
             tracker.addMovement(event.motionEvent);
         } else if (!locked && points.size() == 5) {
-            // 符合旋转的手势
+            // 符合倾斜的手势
             boolean isTiltGesture = isTiltIntent();
             // A true vote switches to tilt; otherwise rotate stays until the
             // next DOWN.
