@@ -40,7 +40,7 @@ public class AdLoader {
                 // A finishing activity cannot host the ad, so the response is dropped and reported
                 // as failure 71009.
                 if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                    handler.sendEvent(AdEventHandler.EVENT_FAIL, new AdException(71009));
+                    handler.sendEvent(AdEventHandler.EVENT_FAIL, new AdException(AdException.ACTIVITY_FINISHING));
                     Logger.debug("IFLY_AD_SDK", "activity is finishing");
                     return;
                 }
@@ -63,7 +63,7 @@ public class AdLoader {
                 handler.sendEvent(AdEventHandler.EVENT_FAIL, e);
 
             } catch (Throwable e) {
-                handler.sendEvent(AdEventHandler.EVENT_FAIL, new AdException(71003));
+                handler.sendEvent(AdEventHandler.EVENT_FAIL, new AdException(AdException.INVALID_CONTENT));
                 Logger.error("IFLY_AD_SDK", e.getMessage());
             }
         }

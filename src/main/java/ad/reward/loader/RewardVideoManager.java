@@ -135,7 +135,7 @@ public class RewardVideoManager {
      */
     public void fetchOaid() {
         Log.e("RewardVideoAd","oaid:"+"getOAID");
-        if (Build.VERSION.SDK_INT >= 29) {//仅在安卓10及以上获取Oaid
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//仅在安卓10及以上获取Oaid
             if (mainHandler == null)
                 mainHandler = new Handler(Looper.getMainLooper());
             mainHandler.post(new Runnable() {
@@ -184,7 +184,7 @@ public class RewardVideoManager {
         // no permission, no device id is set and no ad SDK is initialized.
         if (hasReadPermission != PackageManager.PERMISSION_GRANTED) {//没有权限用androidid
             String androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 deviceId = androidId;
                 RewardAdManager.getInstance().setDeviceId(deviceId);
                 initAdSdks();

@@ -55,7 +55,7 @@ public class SuspendAdLoader {
             // If the Activity is finishing or destroyed, rendering stops and only the error
             // listener is called. isDestroyed exists only from API 17, so older versions check
             // isFinishing alone.
-            if(activity==null||activity.isFinishing()|| ((Build.VERSION.SDK_INT>=17)&&activity.isDestroyed())){
+            if(activity==null||activity.isFinishing()|| ((Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1)&&activity.isDestroyed())){
                 suspendListener.onError("S70070","activity已经被关闭");
                 return;
             }
