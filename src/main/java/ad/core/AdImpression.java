@@ -106,7 +106,7 @@ public class AdImpression extends AdBase {
         }
 
         // 仅针对锁屏广告
-        if (!adParam.f("lock_screen_ad") && AdUtils.isScreenLocked(context)) {
+        if (!adParam.getBoolean("lock_screen_ad") && AdUtils.isScreenLocked(context)) {
             Logger.debug("IFLY_AD_SDK", "exposure fail - L");
             return false;
         }
@@ -122,7 +122,7 @@ public class AdImpression extends AdBase {
             JSONArray impArray;
 
             try {
-                String price = adParam.g("auction_price");
+                String price = adParam.getString("auction_price");
                 JSONArray originArray = dataHolder.data.monitor.optJSONArray("impress_urls");
                 impArray = AdMonitor.buildImpressUrls(price, originArray);
                 if (impArray == null) {
@@ -225,7 +225,7 @@ public class AdImpression extends AdBase {
         // The downloader is shared, so each call replaces its listener and alert setting.
         AdDownloader downloader = AdDownloader.getInstance(context.getApplicationContext());
         downloader.setListener(listener);
-        downloader.setAlert(adParam.f("download_alert"));
+        downloader.setAlert(adParam.getBoolean("download_alert"));
         downloader.download(context, dataHolder.data);
         Logger.debug("IFLY_AD_SDK", "startTempDownload");
     }

@@ -106,6 +106,6 @@ public class AdLoader {
      * 设置一些额外信息
      */
     public void setExtra(String key, Object value) {
-        adParam.o(key, value);
+        adParam.setParameter(key, value);
     }
 }

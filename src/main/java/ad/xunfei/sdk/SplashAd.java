@@ -51,7 +51,7 @@ public class SplashAd {
         params.setMargins(0, 32, 32, 0);
         view.addView(skip, params);
         skip.setOnClickListener(v -> end(true));
-        String countDown = slot.loader.adParam.g("count_down");
+        String countDown = slot.loader.adParam.getString("count_down");
         remaining = countDown == null ? 5 : Integer.parseInt(countDown);
         counting = true;
         tick();

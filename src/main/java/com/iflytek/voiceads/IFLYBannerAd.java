@@ -12,8 +12,8 @@ import ad.xunfei.sdk.AdSlot;
 import ad.xunfei.sdk.listener.BannerCallback;
 
 /**
- * A banner ad view: e makes it, g sets a parameter, f loads with its callback, h shows the
- * received ad's image with a close button, d destroys it.
+ * A banner ad view: createBannerAd makes it, setParameter sets a parameter, loadAd loads with its
+ * callback, showAd shows the received ad's image with a close button, destroy destroys it.
  */
 public class IFLYBannerAd extends FrameLayout {
     public final AdSlot slot;
@@ -24,20 +24,20 @@ public class IFLYBannerAd extends FrameLayout {
         slot = new AdSlot(activity, unitId);
     }
 
-    public static IFLYBannerAd e(Activity activity, String unitId) {
+    public static IFLYBannerAd createBannerAd(Activity activity, String unitId) {
         return new IFLYBannerAd(activity, unitId);
     }
 
-    public void g(String key, Object value) {
+    public void setParameter(String key, Object value) {
         slot.loader.setExtra(key, value);
     }
 
-    public void f(BannerCallback callback) {
+    public void loadAd(BannerCallback callback) {
         this.callback = callback;
         slot.load(callback, callback::onAdReceive);
     }
 
-    public void h() {
+    public void showAd() {
         slot.show(this);
         TextView close = new TextView(getContext());
         close.setText("×");
@@ -53,7 +53,7 @@ public class IFLYBannerAd extends FrameLayout {
         });
     }
 
-    public void d() {
+    public void destroy() {
         slot.destroyed = true;
         removeAllViews();
         if (getParent() instanceof ViewGroup) {

@@ -28,7 +28,7 @@ public class AdRequestHelper {
     static final OkHttpClient client = new OkHttpClient();
 
     public static void request(Context context, AdParam adParam, LoadCallback callback) throws AdException {
-        if (TextUtils.isEmpty(adParam.g(AdParam.AD_UNIT_ID))) {
+        if (TextUtils.isEmpty(adParam.getString(AdParam.AD_UNIT_ID))) {
             throw new AdException(AdException.INVALID_UNIT_ID);
         }
         JSONObject body = new JSONObject(adParam.params);

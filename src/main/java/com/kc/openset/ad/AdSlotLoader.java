@@ -31,7 +31,7 @@ public class AdSlotLoader {
      */
     public void destroyBanner() {
         if (bannerAd != null) {
-            bannerAd.d();
+            bannerAd.destroy();
             bannerAd = null;
         }
     }
@@ -88,13 +88,13 @@ public class AdSlotLoader {
         // Clears the container so only this banner view is in it.
         adContainer.removeAllViews();
         HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request", activity, appId, placeId, 1, "xuefei");
-        bannerAd = IFLYBannerAd.e(activity, unitId);
-        bannerAd.g("oaid", SdkConfig.getOaid(activity));
-        bannerAd.g("download_alert", true);
+        bannerAd = IFLYBannerAd.createBannerAd(activity, unitId);
+        bannerAd.setParameter("oaid", SdkConfig.getOaid(activity));
+        bannerAd.setParameter("download_alert", true);
         // The banner view is added before the listener is attached. Rendering happens later, in
         // BannerReceiveTask.
         adContainer.addView(bannerAd);
-        bannerAd.f(new  BannerAdListener(
+        bannerAd.loadAd(new  BannerAdListener(
                 AdSlotLoader.this, activity, appId, placeId, bannerListener,
                 itemLoadListener));
     }

@@ -17,6 +17,6 @@ public class BannerReceiveTask implements Runnable {
     public void run() {
         HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/request_success", bannerListener.activity, bannerListener.appId, bannerListener.placeId, 1, "xuefei");
         // This relies on loader.bannerAd still being set, meaning destroyBanner has not run.
-        bannerListener.loader.bannerAd.h();
+        bannerListener.loader.bannerAd.showAd();
     }
 }
