@@ -167,11 +167,11 @@ public class RewardVideoManager {
      * Stores the context, sets credentials, starts the OAID lookup, then derives a device id.
      * initAdSdks is only reached on a path that produced an id.
      */
-    public void init(Context context, String name, String filedNo, String deviceNo) {
+    public void init(Context context, String appId, String posId, String appSecret) {
         appContext = context;
         store = CacheStore.getInstance(appContext);
         RewardAdManager.getInstance().init(context);
-        RewardAdManager.getInstance().setAppCredentials(name, filedNo, deviceNo);
+        RewardAdManager.getInstance().setAppCredentials(appId, posId, appSecret);
 
         TelephonyManager tm = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
 		//获取OAID
@@ -678,13 +678,13 @@ public class RewardVideoManager {
             loadNotified = false;
             // ks_posid must be numeric. Otherwise Long.valueOf throws, and the failover chain gets
             // no callback.
-            long ksposID = Long.valueOf(RewardAdManager.getInstance().initInfo.get("ks_posid").toString());
-            Log.i("----","====ksposid:"+ksposID);
-            KsScene scene = new KsScene.Builder(ksposID) /*快手平台上申请的广告位id*/
+            long ksPosId = Long.valueOf(RewardAdManager.getInstance().initInfo.get("ks_posid").toString());
+            Log.i("----","====ksposid:"+ksPosId);
+            KsScene scene = new KsScene.Builder(ksPosId) /*快手平台上申请的广告位id*/
                     .build();
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
                 @Override
-                public void onError(int i, String msg) {//广告加载失败
+                public void onError(int code, String msg) {//广告加载失败
                     Log.i("----","====msg:"+msg);
                     if(!loadNotified){
                         loadNotified = true;
@@ -720,12 +720,12 @@ public class RewardVideoManager {
          */
         public void showAd() {
             String errorInfo = "";
-            boolean dished = false;
+            boolean shown = false;
             try {
 
                 if (rewardVideoAd != null && rewardVideoAd.isAdEnable()) {//广告展示前一定要先判断广告是否有效
                     RewardAdManager.getInstance().reportError("show", "ok");
-                    dished = true;
+                    shown = true;
                     rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 
                         @Override
@@ -756,7 +756,7 @@ public class RewardVideoManager {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
+                        public void onVideoPlayError(int what, int extra) {
                             getRewardListener().onVideoPlayError("激励视频\u2f34告播放出错");
                         }
 
@@ -780,7 +780,7 @@ public class RewardVideoManager {
             } catch (Exception e) {
                 errorInfo = e.getMessage();
             }
-            if(!dished) {
+            if(!shown) {
                 RewardAdManager.getInstance().reportError("show", "error:" + errorInfo);
                 loadAndShow();
             }
@@ -926,14 +926,14 @@ public class RewardVideoManager {
             WindRewardedVideoAd rewardedVideoAd = WindRewardedVideoAd.sharedInstance();
             // 调用isReady()判断广告是否已经ready
             String errorInfo = "";
-            boolean dished = false;
+            boolean shown = false;
             try {
                 if (adRequest != null) {
-                    // If the placement is not ready, dished stays false and errorInfo stays empty.
+                    // If the placement is not ready, shown stays false and errorInfo stays empty.
                     // This falls through to the error report and the next source.
                     if (rewardedVideoAd.isReady(adRequest.getPlacementId())) {
                         RewardAdManager.getInstance().reportError("show", "ok");
-                        dished = true;
+                        shown = true;
                         rewardedVideoAd.show((Activity) appContext, adRequest);
                         RewardAdManager.getInstance().notifyLandingPageOpen();
                     }
@@ -949,7 +949,7 @@ public class RewardVideoManager {
             } catch (Exception e) {
                 errorInfo = e.getMessage();
             }
-            if(!dished) {
+            if(!shown) {
                 RewardAdManager.getInstance().reportError("show", "error:" + errorInfo);
                 loadAndShow();
             }
@@ -963,16 +963,16 @@ public class RewardVideoManager {
 
         public void initSdk() {
             try {
-                String ylbNeri = "no";
+                String ylbPresent = "no";
                 try {
                     // The SDK is only initialized when its class can be loaded, so an app built
                     // without that library skips init instead of failing.
                     Class.forName("com.wannuosili.sdk.WNAdSdk");
-                    ylbNeri = "yes";
+                    ylbPresent = "yes";
                 }catch(ClassNotFoundException e){
-                    ylbNeri = "no";
+                    ylbPresent = "no";
                 }
-                if (ylbNeri.equals("yes")) {
+                if (ylbPresent.equals("yes")) {
                     WNAdSdk.initialize(new WNAdConfig.Builder()
                             .setAppId(RewardAdManager.getInstance().initInfo.get("ylb_appid").toString())
                             .setDebug(true)
@@ -1000,7 +1000,7 @@ public class RewardVideoManager {
 
                     // The interaction listener is attached as soon as the ad loads, so close,
                     // start and complete events reach the shared listener once the ad is shown.
-                    WNRewardVideoAd.RewardAdInteractionListener mInteractionListener = new WNRewardVideoAd.RewardAdInteractionListener() {
+                    WNRewardVideoAd.RewardAdInteractionListener interactionListener = new WNRewardVideoAd.RewardAdInteractionListener() {
                         @Override
                         public void onAdVideoBarClick() {
 
@@ -1041,31 +1041,31 @@ public class RewardVideoManager {
 
                         }
                     };
-                    rewardVideoAd.setRewardAdInteractionListener(mInteractionListener);
+                    rewardVideoAd.setRewardAdInteractionListener(interactionListener);
                     notifyLoadResult(result, "ok");
                 }
 
                 @Override
-                public void onLoadError(int i, String s) {
-                    RewardAdManager.getInstance().reportError("failLoad",""+s);
+                public void onLoadError(int code, String message) {
+                    RewardAdManager.getInstance().reportError("failLoad",""+message);
                     notifyLoadResult(result, "error");
                 }
             });
         }
 
         public void showAd() {
-            boolean dished = false;
+            boolean shown = false;
             if (rewardVideoAd != null) {
                 RewardAdManager.getInstance().reportError("show","ok");
                 // The OAID is handed to the SDK just before showing, when one is known.
                 if (RewardAdManager.getInstance().getOaid() != null && !RewardAdManager.getInstance().getOaid().equals("")) {
                     WNAdSdk.setOaid(RewardAdManager.getInstance().getOaid());
                 }
-                dished = true;
+                shown = true;
                 rewardVideoAd.showRewardVideoAd((Activity) appContext);
                 RewardAdManager.getInstance().notifyLandingPageOpen();
             }
-            if(!dished) {
+            if(!shown) {
                 RewardAdManager.getInstance().reportError("show", "error:" + "");
                 loadAndShow();
             }
@@ -1245,14 +1245,14 @@ public class RewardVideoManager {
 
         public void showAd() {
             String errorInfo = "";
-            boolean dished = false;
+            boolean shown = false;
             try {
                 if (this.rewardedAd != null) {
                     // An ad that is present but not ready leaves errorInfo empty and falls through
                     // to the next source.
                     if (rewardedAd.isReady()) {
                         RewardAdManager.getInstance().reportError("show","ok");
-                        dished = true;
+                        shown = true;
                         rewardedAd.show((Activity) appContext);
                         RewardAdManager.getInstance().notifyLandingPageOpen();
                     }
@@ -1268,7 +1268,7 @@ public class RewardVideoManager {
             } catch (Exception e) {
                 errorInfo = e.getMessage();
             }
-            if(!dished) {
+            if(!shown) {
                 RewardAdManager.getInstance().reportError("show", "error:" + errorInfo);
                 loadAndShow();
             }
