@@ -158,16 +158,16 @@ public class AdImpression extends AdBase {
 
         // An empty deep link goes straight to the fallback URL without sending a monitor event.
         if (!TextUtils.isEmpty(link)) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             if (AdUtils.isValidDeepLink(link)
-                    && AdUtils.canResolve(context.getApplicationContext(), i)) {
+                    && AdUtils.canResolve(context.getApplicationContext(), intent)) {
 
                 // try 深度链接
                 try {
                     // A new task is needed when the context is not an activity; the target's
                     // existing task, if any, is kept.
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(intent);
                     String url = AdConstants.URL_MONITOR
                             + "type=DeepLink&sid=" + dataHolder.sid;
                     AdMonitor.sendUrl(url);

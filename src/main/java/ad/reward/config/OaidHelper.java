@@ -31,27 +31,27 @@ public class OaidHelper {
 		} catch (Exception e) {
 		}
 		try {
-		    Class<?> IdentifierListener;
+		    Class<?> listenerClass;
 			// The listener interface has lived in three different packages. They are tried in
 			// order, and the first one found is used.
 			try{
-                IdentifierListener = Class.forName("com.bun.miitmdid.core.IIdentifierListener");
+                listenerClass = Class.forName("com.bun.miitmdid.core.IIdentifierListener");
             }catch (ClassNotFoundException ec){
                 try{
-                    IdentifierListener = Class.forName("com.bun.supplier.IIdentifierListener");
+                    listenerClass = Class.forName("com.bun.supplier.IIdentifierListener");
                 }catch (ClassNotFoundException ed){
-                    IdentifierListener = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
+                    listenerClass = Class.forName("com.bun.miitmdid.interfaces.IIdentifierListener");
                 }
             }
 			OaidListenerHandler myHandler = new OaidListenerHandler();
 			// A dynamic proxy implements the listener, so this class compiles without depending on
 			// the library.
-			Object o = Proxy.newProxyInstance(context.getClassLoader(), new Class[]{IdentifierListener}, myHandler);
+			Object listenerProxy = Proxy.newProxyInstance(context.getClassLoader(), new Class[]{listenerClass}, myHandler);
 
-			Class<?> MdidSdkHelper = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
+			Class<?> helperClass = Class.forName("com.bun.miitmdid.core.MdidSdkHelper");
 
 			// A non-zero result is only logged, and the callback will then never fire.
-			int result = (int)MdidSdkHelper.getDeclaredMethod("InitSdk", new Class[]{Context.class,boolean.class,IdentifierListener}).invoke(null, new Object[]{context,true,o});
+			int result = (int)helperClass.getDeclaredMethod("InitSdk", new Class[]{Context.class,boolean.class,listenerClass}).invoke(null, new Object[]{context,true,listenerProxy});
 			if (result != 0){
 				Log.e("----", "msa sdk error: " + String.valueOf(result));
 			}

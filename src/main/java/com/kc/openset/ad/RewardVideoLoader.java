@@ -64,7 +64,7 @@ public class RewardVideoLoader {
             }
 
             @Override
-            public void onReward(HashMap<String, String> hashMap) {
+            public void onReward(HashMap<String, String> reward) {
 
             }
 
@@ -78,7 +78,7 @@ public class RewardVideoLoader {
             }
 
             @Override
-            public void onAdClick(long l) {
+            public void onAdClick(long time) {
                 HttpUtil.trackEvent("http://events.sample-analytics.example/track/event/click", activity, appId, placeId, 4, channel);
                 osetVideoListener.onClick();
             }
@@ -97,7 +97,7 @@ public class RewardVideoLoader {
                 osetVideoListener.onVideoStart();
             }
 
-            public void onVideoPlayClose(long l) {
+            public void onVideoPlayClose(long time) {
 
             }
 
@@ -116,8 +116,8 @@ public class RewardVideoLoader {
             }
 
             @Override
-            public void onVideoPlayError(String s) {
-                osetVideoListener.onError("FM", s);
+            public void onVideoPlayError(String error) {
+                osetVideoListener.onError("FM", error);
             }
         });
     }
