@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public class StartAds {
         page.addView(bannerSlot, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 160));
         root.addView(page);
         FrameLayout splashSlot = new FrameLayout(activity);
-        root.addView(splashSlot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 700, 0x50));
+        root.addView(splashSlot, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 700, Gravity.BOTTOM));
         activity.setContentView(root);
 
         AdsHost host = new AdsHost();

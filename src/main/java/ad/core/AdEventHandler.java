@@ -22,8 +22,8 @@ public class AdEventHandler extends Handler {
         super(Looper.getMainLooper());
     }
 
-    public void sendEvent(int success, Object obj) {
-        sendMessage(obtainMessage(success, obj));
+    public void sendEvent(int event, Object payload) {
+        sendMessage(obtainMessage(event, payload));
     }
 
     public void setListener(AdListener listener) {

@@ -45,10 +45,8 @@ public class SpeechAdHelper {
         // Cleared on each real launch so a later animateOutAndShowWebUi call still animates and
         // posts the show-web-UI event.
         opened = false;
-        Context context = this.context;
 
         String url = adPageUrl + "?sdk=1&versionCode=" + 31 + "#";
-        String overPageData = this.overPageData;
         Intent intent = new Intent(context, SpeechWebLocationActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("data", singleAdDetailResult);
