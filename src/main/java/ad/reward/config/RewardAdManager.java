@@ -556,12 +556,12 @@ public class RewardAdManager {
 							// A reward is granted only when the server answers with fee "yes".
 							// Every value of "reward" is turned into a string before onReward.
 							if(jsonObject.getString("fee").equals("yes")){
-								JSONObject jsonIn=jsonObject.getJSONObject("reward");
+								JSONObject rewardJson=jsonObject.getJSONObject("reward");
 								final HashMap<String, String> kv=new HashMap<String, String>();
-								Iterator<String> iterator = jsonIn.keys();
+								Iterator<String> iterator = rewardJson.keys();
 								while(iterator.hasNext()) {
 									String key = iterator.next();
-									kv.put(key, jsonIn.getString(key));
+									kv.put(key, rewardJson.getString(key));
 								}
 								mainHandler.post(new Runnable() {
 									@Override
