@@ -12,11 +12,11 @@ public final class CategoryListener extends LoginHttpCallback {
 
     @Override
     public void onData(Object data) {
-        LoginApi.replySuccessG(this.api, this.callback, this.callbackId);
+        LoginApi.replySuccess(this.api, this.callback, this.callbackId);
     }
 
     @Override
     public void onError(String code, String msg) {
-        LoginApi.replyFailD(this.api, this.callback, this.callbackId);
+        LoginApi.replyFail(this.api, this.callback, this.callbackId);
     }
 }

@@ -85,7 +85,7 @@ public final class LoginApi extends AbsModule {
                 HttpParamsBuild paramsBuild = new HttpParamsBuild(gson.toJson(requstBean), false);
                 new RxVolley.Builder().shouldCache(false).url(url).params(paramsBuild.getHttpParams()).callback(listener).setTag("LetoGame").doTask();
             } catch (Exception e) {
-                replyFailE(this, callback, event);
+                replyFail(this, callback, event);
             }
         }
     }
@@ -113,7 +113,7 @@ public final class LoginApi extends AbsModule {
                 new RxVolley.Builder().shouldCache(false).url(url).params(paramsBuild.getHttpParams()).callback(listener).setTag("LetoGame").doTask();
             } catch (Exception e) {
                 e.printStackTrace();
-                replyFailA(this, callback, event);
+                replyFail(this, callback, event);
             }
         }
     }
@@ -150,72 +150,16 @@ public final class LoginApi extends AbsModule {
         return loginApi._appConfig;
     }
 
-    public static AppConfig getUserConfig(LoginApi loginApi) {
-        return loginApi._appConfig;
-    }
-
-    public static AppConfig getSessionConfig(LoginApi loginApi) {
-        return loginApi._appConfig;
-    }
-
-    public static void replySuccessE(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
+    public static void replySuccess(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
         loginApi.handlerCallBackResult(callback, event, 0, data);
     }
 
-    public static void replyFailE(LoginApi loginApi, IApiCallback callback, String event) {
+    public static void replyFail(LoginApi loginApi, IApiCallback callback, String event) {
         loginApi.handlerCallBackResult(callback, event, 1, null);
     }
 
-    public static void replySuccessA(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
-        loginApi.handlerCallBackResult(callback, event, 0, data);
-    }
-
-    public static void replyFailA(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replySuccessC(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
-        loginApi.handlerCallBackResult(callback, event, 0, data);
-    }
-
-    public static void replyFailI(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replySuccessD(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
-        loginApi.handlerCallBackResult(callback, event, 0, data);
-    }
-
-    public static void replyFailB(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailC(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailK(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailH(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailD(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailJ(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replySuccessG(LoginApi loginApi, IApiCallback callback, String event) {
+    public static void replySuccess(LoginApi loginApi, IApiCallback callback, String event) {
         loginApi.handlerCallBackResult(callback, event, 0, null);
-    }
-
-    public static void replyFailF(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
     }
 
     public static void replyFailWithData(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {

@@ -37,14 +37,14 @@ public final class LoginCodeListener implements GetLoginCodeInteract.GetCodeList
                 JSONObject result = new JSONObject();
                 result.put("code", code);
                 LoginApi.getAppConfig(this.api).setCode(code);
-                LoginApi.replySuccessA(this.api, this.callback, this.callbackId, result);
+                LoginApi.replySuccess(this.api, this.callback, this.callbackId, result);
                 return;
             }
 
-            LoginApi.replyFailA(this.api, this.callback, this.callbackId);
+            LoginApi.replyFail(this.api, this.callback, this.callbackId);
         } catch (JSONException e) {
             e.printStackTrace();
-            LoginApi.replyFailB(this.api, this.callback, this.callbackId);
+            LoginApi.replyFail(this.api, this.callback, this.callbackId);
         }
 
     }

@@ -15,14 +15,14 @@ public final class SessionListener extends LoginHttpCallback {
     @Override
     public void onData(Object data) {
         if (data instanceof JSONObject) {
-            LoginApi.replySuccessE(this.api, this.callback, this.callbackId, (JSONObject) data);
+            LoginApi.replySuccess(this.api, this.callback, this.callbackId, (JSONObject) data);
         } else {
-            LoginApi.replyFailH(this.api, this.callback, this.callbackId);
+            LoginApi.replyFail(this.api, this.callback, this.callbackId);
         }
     }
 
     @Override
     public void onError(String code, String msg) {
-        LoginApi.replyFailI(this.api, this.callback, this.callbackId);
+        LoginApi.replyFail(this.api, this.callback, this.callbackId);
     }
 }

@@ -32,15 +32,15 @@ public final class UserInfoListener implements GetUserInfoInteract.GetUserInfoLi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            LoginApi.replySuccessD(this.api, this.callback, this.callbackId, data);
+            LoginApi.replySuccess(this.api, this.callback, this.callbackId, data);
         } else {
-            LoginApi.replyFailC(this.api, this.callback, this.callbackId);
+            LoginApi.replyFail(this.api, this.callback, this.callbackId);
         }
     }
 
     @Override
     public final void onSuccess(JSONObject userInfo) {
         LetoFileUtil.saveJson(this.api.getContext(), userInfo.toString(), "GAME_USER_INFO");
-        LoginApi.replySuccessC(this.api, this.callback, this.callbackId, userInfo);
+        LoginApi.replySuccess(this.api, this.callback, this.callbackId, userInfo);
     }
 }
