@@ -80,7 +80,7 @@ public final class LoginApi extends AbsModule {
             try {
                 BaseRequestBean requstBean = new BaseRequestBean();
                 requstBean.setUser_token(this._appConfig.getUserToken(getContext()));
-                CategoryListener listener = new CategoryListener(this, getContext(), callback, event);
+                CheckSessionListener listener = new CheckSessionListener(this, getContext(), callback, event);
                 Gson gson = new Gson();
                 HttpParamsBuild paramsBuild = new HttpParamsBuild(gson.toJson(requstBean), false);
                 new RxVolley.Builder().shouldCache(false).url(url).params(paramsBuild.getHttpParams()).callback(listener).setTag("LetoGame").doTask();

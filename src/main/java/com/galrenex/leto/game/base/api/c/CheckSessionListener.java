@@ -5,8 +5,8 @@ import android.content.Context;
 import com.galrenex.leto.game.base.interfaces.IApiCallback;
 
 /** The answer to checkSession: success while the server still knows the player's token. */
-public final class CategoryListener extends LoginHttpCallback {
-    public CategoryListener(LoginApi loginApi, Context context, IApiCallback callback, String callbackId) {
+public final class CheckSessionListener extends LoginHttpCallback {
+    public CheckSessionListener(LoginApi loginApi, Context context, IApiCallback callback, String callbackId) {
         super(loginApi, context, callback, callbackId);
     }
 
