@@ -101,7 +101,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
     public void GuessYouLike_show(String msg, final String jsonObject, final IApiCallback callback) {
         visible = true;
         //显示猜你喜欢游戏
-        if (true && _appConfig.isGuessYouLikeEnabled()) {
+        if (_appConfig.isGuessYouLikeEnabled()) {
             loadGuessYouLikeGames();
         }
         callback.onResult(packageResultData(msg, 0, null));
@@ -227,7 +227,7 @@ public class GuessYouLikeModule extends AbsModule implements IAppConfigListener 
             holder.nameView.setText(game.getName());
             // 使用glide加载图标
             if (!BaseAppUtil.isDestroy((Activity) context)) {
-                GlideUtil.loadRoundedCornerWithBorder(context, game.getIcon(), holder.iconView, 4, 2, Color.parseColor("#ffffff"));
+                GlideUtil.loadRoundedCornerWithBorder(context, game.getIcon(), holder.iconView, 4, 2, Color.WHITE);
             }
             // Re-set on every bind so a recycled row launches the game now at this position, not
             // its previous one.
