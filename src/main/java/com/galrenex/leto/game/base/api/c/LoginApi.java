@@ -119,7 +119,6 @@ public final class LoginApi extends AbsModule {
     }
 
     public final void authorize(String event, String params, IApiCallback callback) {
-        JSONObject resp = new JSONObject();
         try {
             JSONObject jsonParams = new JSONObject(params);
             String scope = jsonParams.optString("scope");
@@ -133,11 +132,9 @@ public final class LoginApi extends AbsModule {
                         this.mWeakReferenceLetoContainer.get().onPermissionRequested(new String[]{Manifest.permission.RECORD_AUDIO}, pending);
                     }
                 } else {
-                    resp.put("errMsg", "OK");
                     callback.onResult(AbsModule.packageResultData(0, null));
                 }
             } else {
-                resp.put("errMsg", "OK");
                 callback.onResult(AbsModule.packageResultData(0, null));
             }
 
