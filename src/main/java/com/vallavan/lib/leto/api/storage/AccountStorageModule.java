@@ -107,24 +107,24 @@ public class AccountStorageModule extends AbsModule {
     public void onResume() {
         super.onResume();
         Context context = getContext();
-        String cUserId = LoginManager.getUserId(context);
+        String currentUserId = LoginManager.getUserId(context);
         LoginResultBean loginResultBean = LoginManager.getUserLoginInfo(context);
-        String cMemId = null;
+        String currentMemId = null;
         if(loginResultBean != null && !TextUtils.isEmpty(loginResultBean.getMem_id())){
-            cMemId = loginResultBean.getMem_id();
+            currentMemId = loginResultBean.getMem_id();
         }
         if(TextUtils.isEmpty(memId)){
             // With no member id, only a temporary user's change triggers a reload.
-            if (tempAccount && !userId.equals(cUserId)) {
-                userId = cUserId;
-                memId = cMemId;
+            if (tempAccount && !userId.equals(currentUserId)) {
+                userId = currentUserId;
+                memId = currentMemId;
                 reloadForUser();
             }
         } else {
-            // A logout, where cMemId is empty, also reloads, falling back to the user-id file.
-            if(TextUtils.isEmpty(cMemId) || !memId.equals(cMemId)){
-                userId = cUserId;
-                memId = cMemId;
+            // A logout, where currentMemId is empty, also reloads, falling back to the user-id file.
+            if(TextUtils.isEmpty(currentMemId) || !memId.equals(currentMemId)){
+                userId = currentUserId;
+                memId = currentMemId;
                 reloadForUser();
             }
         }
@@ -143,9 +143,9 @@ public class AccountStorageModule extends AbsModule {
 
     private void migratePrefs() {
         if (IsNotValidateContext()) return;
-        String mPreName = String.format("%s%s", appId, userId);
-        SharedPreferences pre = getContext().getSharedPreferences(mPreName, Context.MODE_PRIVATE);
-        Map<String, Object> map = (Map<String, Object>) pre.getAll();
+        String prefsName = String.format("%s%s", appId, userId);
+        SharedPreferences prefs = getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        Map<String, Object> map = (Map<String, Object>) prefs.getAll();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 if (entry.getValue() instanceof String) {
@@ -289,15 +289,15 @@ public class AccountStorageModule extends AbsModule {
     // failure writes nothing.
     private void loadFile(File srcFile) {
         String content = FileUtil.readContent(srcFile);
-        Map<String, String> describeData = null;
+        Map<String, String> srcData = null;
         try {
-            describeData = gson.fromJson(content, new TypeToken<HashMap<String, String>>() {
+            srcData = gson.fromJson(content, new TypeToken<HashMap<String, String>>() {
             }.getType());
         } catch (JsonSyntaxException ignored) {
         }
 
-        if(describeData != null){
-            data.putAll(describeData);
+        if(srcData != null){
+            data.putAll(srcData);
             FileUtil.write(file, gson.toJson(data), "utf-8");
             size = fileSize();
         }

@@ -82,9 +82,9 @@ public class StorageModule extends AbsModule {
         // Only temporary accounts switch users while running; on a switch the file, size and data
         // follow the new user id.
         if (tempAccount) {
-            String cUserId = LoginManager.getUserId(getContext());
-            if (!userId.equals(cUserId)) {
-                userId = cUserId;
+            String currentUserId = LoginManager.getUserId(getContext());
+            if (!userId.equals(currentUserId)) {
+                userId = currentUserId;
                 file = StorageUtil.getGameDataFile(getContext(), appId, userId);
                 size = fileSize();
                 data.clear();
@@ -105,9 +105,9 @@ public class StorageModule extends AbsModule {
     private void migrate() {
         if (IsNotValidateContext()) return;
         // The legacy preferences name is appId followed directly by userId, with no separator.
-        String mPreName = String.format("%s%s", appId, userId);
-        SharedPreferences pre = getContext().getSharedPreferences(mPreName, Context.MODE_PRIVATE);
-        Map<String, Object> map = (Map<String, Object>) pre.getAll();
+        String prefsName = String.format("%s%s", appId, userId);
+        SharedPreferences prefs = getContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        Map<String, Object> map = (Map<String, Object>) prefs.getAll();
         if (map != null && !map.isEmpty()) {
             for (Map.Entry<String, Object> entry : map.entrySet()) {
                 // Only string values are copied; other preference types are dropped.
