@@ -80,12 +80,12 @@ public final class LoginApi extends AbsModule {
             try {
                 BaseRequestBean requstBean = new BaseRequestBean();
                 requstBean.setUser_token(this._appConfig.getUserToken(getContext()));
-                CategoryListener listener = new CategoryListener(this, getContext(), callback, event);
+                CheckSessionListener listener = new CheckSessionListener(this, getContext(), callback, event);
                 Gson gson = new Gson();
                 HttpParamsBuild paramsBuild = new HttpParamsBuild(gson.toJson(requstBean), false);
                 new RxVolley.Builder().shouldCache(false).url(url).params(paramsBuild.getHttpParams()).callback(listener).setTag("LetoGame").doTask();
             } catch (Exception e) {
-                replyFailE(this, callback, event);
+                replyFail(this, callback, event);
             }
         }
     }
@@ -113,13 +113,12 @@ public final class LoginApi extends AbsModule {
                 new RxVolley.Builder().shouldCache(false).url(url).params(paramsBuild.getHttpParams()).callback(listener).setTag("LetoGame").doTask();
             } catch (Exception e) {
                 e.printStackTrace();
-                replyFailA(this, callback, event);
+                replyFail(this, callback, event);
             }
         }
     }
 
     public final void authorize(String event, String params, IApiCallback callback) {
-        JSONObject resp = new JSONObject();
         try {
             JSONObject jsonParams = new JSONObject(params);
             String scope = jsonParams.optString("scope");
@@ -133,11 +132,9 @@ public final class LoginApi extends AbsModule {
                         this.mWeakReferenceLetoContainer.get().onPermissionRequested(new String[]{Manifest.permission.RECORD_AUDIO}, pending);
                     }
                 } else {
-                    resp.put("errMsg", "OK");
                     callback.onResult(AbsModule.packageResultData(0, null));
                 }
             } else {
-                resp.put("errMsg", "OK");
                 callback.onResult(AbsModule.packageResultData(0, null));
             }
 
@@ -150,72 +147,16 @@ public final class LoginApi extends AbsModule {
         return loginApi._appConfig;
     }
 
-    public static AppConfig getUserConfig(LoginApi loginApi) {
-        return loginApi._appConfig;
-    }
-
-    public static AppConfig getSessionConfig(LoginApi loginApi) {
-        return loginApi._appConfig;
-    }
-
-    public static void replySuccessE(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
+    public static void replySuccess(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
         loginApi.handlerCallBackResult(callback, event, 0, data);
     }
 
-    public static void replyFailE(LoginApi loginApi, IApiCallback callback, String event) {
+    public static void replyFail(LoginApi loginApi, IApiCallback callback, String event) {
         loginApi.handlerCallBackResult(callback, event, 1, null);
     }
 
-    public static void replySuccessA(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
-        loginApi.handlerCallBackResult(callback, event, 0, data);
-    }
-
-    public static void replyFailA(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replySuccessC(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
-        loginApi.handlerCallBackResult(callback, event, 0, data);
-    }
-
-    public static void replyFailI(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replySuccessD(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
-        loginApi.handlerCallBackResult(callback, event, 0, data);
-    }
-
-    public static void replyFailB(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailC(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailK(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailH(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailD(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replyFailJ(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
-    }
-
-    public static void replySuccessG(LoginApi loginApi, IApiCallback callback, String event) {
+    public static void replySuccess(LoginApi loginApi, IApiCallback callback, String event) {
         loginApi.handlerCallBackResult(callback, event, 0, null);
-    }
-
-    public static void replyFailF(LoginApi loginApi, IApiCallback callback, String event) {
-        loginApi.handlerCallBackResult(callback, event, 1, null);
     }
 
     public static void replyFailWithData(LoginApi loginApi, IApiCallback callback, String event, JSONObject data) {
