@@ -165,7 +165,7 @@ public class BackendServer {
         }
     }
 
-    // --- issue 8: points mall, sign-in, red packets, points and red-packet logs ---
+    // Points mall, sign-in, red packets, points and red-packet logs.
 
     /** The clock that tells the sign-in days and dates the footprints; tests move it. */
     public Clock clock = Clock.systemDefaultZone();
@@ -313,7 +313,7 @@ public class BackendServer {
         return envelope(101, "成功", page);
     }
 
-    // --- issue 9: withdrawals, Alipay account, withdrawal records and account details ---
+    // Withdrawals, Alipay account, withdrawal records and account details.
 
     JsonObject withdrawSettings() {
         return data.getAsJsonObject("withdraw");
@@ -405,13 +405,13 @@ public class BackendServer {
         wallet.redPacketLog.add(0, logEntry("提现", "amountStr", "-" + amount.toPlainString()));
         return envelope(101, "提现申请已提交", null);
     }
-    // --- issue 6 and 7: personal centre, page templates, goods, detail, recommendations, search, footprints and favourites ---
+    // Personal centre, page templates, goods, detail, recommendations, search, footprints and favourites.
 
     /** Each user's footprints ("1") and favourites ("2"), newest first; favourites start from the data file. */
     public final Map<String, Map<String, List<JsonObject>>> collects = new ConcurrentHashMap<>();
     public final AtomicInteger nextCollectId = new AtomicInteger(1);
 
-    /** The answer to a request of these issues, or null when the path is another's. */
+    /** The answer to a request of this section, or null when the path is another's. */
     JsonObject pagesRequest(String path, Map<String, String> params, Map<String, String> user) {
         switch (path) {
             case "getTools":
@@ -549,8 +549,6 @@ public class BackendServer {
         entry.addProperty("createTime", createTime);
         return entry;
     }
-
-    // --- end of issue 6 and 7 ---
 
     JsonObject app(String appKey) {
         for (JsonElement app : data.getAsJsonArray("apps")) {
