@@ -1,8 +1,8 @@
 /*
  * Stand-in for UltraViewPager (com.alibaba.android:ultraviewpager), which no registry here serves:
  * a ViewPager in a RelativeLayout with the members PosterActivity calls. Pages take a share of the
- * width (multi-screen), and an infinite loop repeats the adapter's pages. The inner ViewPager is
- * the field f, the name the caller uses.
+ * width (multi-screen), and an infinite loop repeats the adapter's pages. getViewPager() gives
+ * the inner ViewPager.
  */
 package com.tmall.ultraviewpager;
 
@@ -23,7 +23,7 @@ public class UltraViewPager extends RelativeLayout {
     /** How many times the pages repeat when looping; the pager starts in the middle. */
     static final int LOOP_COUNT = 400;
 
-    public final ViewPager f;
+    private final ViewPager viewPager;
     public ScrollMode scrollMode = ScrollMode.HORIZONTAL;
     public float multiScreen = 1f;
     public boolean infiniteLoop;
@@ -35,10 +35,14 @@ public class UltraViewPager extends RelativeLayout {
 
     public UltraViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f = new ViewPager(context);
-        f.setClipChildren(false);
+        viewPager = new ViewPager(context);
+        viewPager.setClipChildren(false);
         setClipChildren(false);
-        addView(f, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public ViewPager getViewPager() {
+        return viewPager;
     }
 
     public void setScrollMode(ScrollMode mode) {
@@ -64,17 +68,17 @@ public class UltraViewPager extends RelativeLayout {
     /** The page of the caller's adapter that is shown. */
     public int getCurrentItem() {
         int count = adapter == null ? 0 : adapter.getCount();
-        return count == 0 ? 0 : f.getCurrentItem() % count;
+        return count == 0 ? 0 : viewPager.getCurrentItem() % count;
     }
 
     void refresh() {
         if (adapter == null) {
             return;
         }
-        f.setAdapter(new Wrapper());
+        viewPager.setAdapter(new Wrapper());
         int count = adapter.getCount();
         if (infiniteLoop && count > 0) {
-            f.setCurrentItem(count * (LOOP_COUNT / 2), false);
+            viewPager.setCurrentItem(count * (LOOP_COUNT / 2), false);
         }
     }
 

@@ -71,7 +71,7 @@ public class PosterActivity extends BaseActivity implements ActivityView, View.O
     // Each page takes 0.8 of the pager width, so the pages next to it show at the edges.
     viewPager.setMultiScreen(0.8f);
 
-    viewPager.f.setPageTransformer(false,new ActivityStack());
+    viewPager.getViewPager().setPageTransformer(false,new ActivityStack());
 
     //设置循环滚动
     viewPager.setInfiniteLoop(true);

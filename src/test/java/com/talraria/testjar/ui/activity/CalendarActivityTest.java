@@ -90,7 +90,7 @@ public class CalendarActivityTest {
         PosterActivity poster = Robolectric.buildActivity(PosterActivity.class).setup().get();
         assertEquals(4, ((app.mall.core.adapter.BannerAdapter) poster.viewPager.adapter).getCount());
         assertNotNull(((app.mall.core.adapter.BannerAdapter) poster.viewPager.adapter).qrCode);
-        assertTrue(poster.viewPager.f.getAdapter().getCount() > 4);
+        assertTrue(poster.viewPager.getViewPager().getAdapter().getCount() > 4);
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.wx_num_set_layout).performClick();
