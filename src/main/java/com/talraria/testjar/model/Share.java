@@ -186,7 +186,7 @@ public class Share {
                     case 9:
                         uris.set(msg.arg2, (Uri) msg.obj);
                         if (!uris.contains(null)) {
-                            excessive(0, uris);
+                            shareImageUris(WE_CHAT, uris);
                         }
                         break;
                     case 4:
@@ -195,7 +195,7 @@ public class Share {
                     case 10:
                         uris.set(msg.arg2, (Uri) msg.obj);
                         if (!uris.contains(null)) {
-                            excessive(1, uris);
+                            shareImageUris(FRIENDS_CIRCLE, uris);
                         }
                         break;
                     case 11:
@@ -213,7 +213,7 @@ public class Share {
                     case 19:
                         uris.set(msg.arg2, (Uri) msg.obj);
                         if (!uris.contains(null)) {
-                            excessive(3, uris);
+                            shareImageUris(QQ_ZONE, uris);
                         }
                         break;
                     case 13:
@@ -222,7 +222,7 @@ public class Share {
                     case 18:
                         uris.set(msg.arg2, (Uri) msg.obj);
                         if (!uris.contains(null)) {
-                            excessive(2, uris);
+                            shareImageUris(QQ, uris);
                         }
                         break;
                     case 20:
@@ -479,14 +479,13 @@ public class Share {
             public void completed(BaseDownloadTask downloadTask) {
                 FileUtils.insertVideo(activity, downloadTask.getTargetFilePath(), 0L, 20000L);
                 /*通知相册更新*/
-                Context context = activity;
                 String path = downloadTask.getTargetFilePath();
                 File file = new File(path);
                 if (file.exists()) {
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri uri = Uri.fromFile(new File(path));
                     intent.setData(uri);
-                    context.sendBroadcast(intent);
+                    activity.sendBroadcast(intent);
                 }
                 SpUtils.showToast(activity, "", R.drawable.ymsh_2021_toast_img);
                 hideProgressDialog();
@@ -537,10 +536,10 @@ public class Share {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    private void excessive(int type, ArrayList<Uri> uris) {
+    private void shareImageUris(int type, ArrayList<Uri> uris) {
         //朋友圈多图时弹出提示
         if (api != null && api.getWXAppSupportAPI() >= AppConfig.minTimelineApi
-                && params != null && params.getImage().size() > 1 && type == 1) {
+                && params != null && params.getImage().size() > 1 && type == FRIENDS_CIRCLE) {
             new TipDialog(mContext).showDialog();
             load();
             return;
@@ -552,14 +551,14 @@ public class Share {
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         ComponentName cop = null;
         switch (type) {
-            case 0://分享图片到微信
+            case WE_CHAT://分享图片到微信
                 try {
                     cop = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
                     intent.setComponent(cop);
                 } catch (Exception e) {
                 }
                 break;
-            case 1://微信朋友圈分享图片并带文案
+            case FRIENDS_CIRCLE://微信朋友圈分享图片并带文案
                 try {
                     if (params != null) {
                         if (params.getContent() != null) {
@@ -573,14 +572,14 @@ public class Share {
                 } catch (Exception e) {
                 }
                 break;
-            case 2://分享图片到QQ
+            case QQ://分享图片到QQ
                 try {
                     cop = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
                     intent.setComponent(cop);
                 } catch (Exception e) {
                 }
                 break;
-            case 3://分享图片到QQ空间
+            case QQ_ZONE://分享图片到QQ空间
                 try {
                     if (params != null) {
                         if (params.getContent() != null) {
@@ -611,7 +610,7 @@ public class Share {
         SendMessageToWX.Req req1 = new SendMessageToWX.Req();
         req1.transaction = buildTransaction(msgType);
         req1.message = msg1;
-        req1.scene = mWechat ? 0 : 1;
+        req1.scene = mWechat ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
         api.sendReq(req1);
         load();
     }
@@ -628,8 +627,7 @@ public class Share {
         AppConfig.weChatShared = false;
         api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
         api.registerApp(AppConfig.weChatAppId);
-        boolean isPaySupported = api.isWXAppInstalled();
-        if (isPaySupported) {
+        if (api.isWXAppInstalled()) {
             switch (params.getImage().size()) {
                 case 0://分享文案
                     if (!TextUtils.isEmpty(params.getUrl())) {
@@ -783,7 +781,7 @@ public class Share {
 
 
     public boolean checkAndroidSDK11() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return true;
         } else {
             return false;
@@ -815,7 +813,7 @@ public class Share {
                 break;
         }
         Uri uri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if(sharePlat==WE_CHAT){
                 uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, savaBitmap, 100, true)), checkVersionValid(),sharePlat);
             }else  {
@@ -829,16 +827,15 @@ public class Share {
 
     public boolean checkVersionValid() {
         api = WXAPIFactory.createWXAPI(mContext, AppConfig.weChatAppId, false);
-        boolean validVersion = api.getWXAppSupportAPI() >= 0x27000D00;
-        return validVersion;
+        return api.getWXAppSupportAPI() >= 0x27000D00;
     }
 
-    private void sendHandlerMsg(Handler handler, int type, Object obj, int position, int position2) {
+    private void sendHandlerMsg(Handler handler, int what, Object obj, int type, int position) {
         Message msg = new Message();
-        msg.what = type;
+        msg.what = what;
         msg.obj = obj;
-        msg.arg1 = position;
-        msg.arg2 = position2;
+        msg.arg1 = type;
+        msg.arg2 = position;
         handler.sendMessage(msg);
     }
 
@@ -1072,7 +1069,7 @@ public class Share {
             } else {
                 uris = new ArrayList<>();
                 Uri uri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = CommonUtils.getFileUri(mContext, new File(CommonUtils.saveBitmap(mContext, AppConfig.cachePath, QrBitmap, 100, true)),false,sharePlat);
                     if (uri != null) {
                         uris.add(uri);
@@ -1083,7 +1080,7 @@ public class Share {
                         uris.add(uri);
                     }
                 }
-                excessive(QQ_ZONE, uris);
+                shareImageUris(QQ_ZONE, uris);
             }
         }
 
