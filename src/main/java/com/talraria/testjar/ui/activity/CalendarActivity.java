@@ -8,6 +8,7 @@ import lib.common.core.presenter.ActivityView;
 import app.util.CommonUtils;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -118,12 +119,12 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
             timePickerView.setButtonTextSize(15);
             timePickerView.setContentTextSize(15);
             timePickerView.setTitleText("起始时间");
-            timePickerView.setTitleColor(0xff000000);
+            timePickerView.setTitleColor(Color.BLACK);
             timePickerView.setTitleSize(15);
             timePickerView.setCyclic(true);
             timePickerView.setCenterLabel(false);
-            timePickerView.setTitleBgColor(0xffffffff);
-            timePickerView.setBgColor(0xffffffff);
+            timePickerView.setTitleBgColor(Color.WHITE);
+            timePickerView.setBgColor(Color.WHITE);
             timePickerView.setRangeDate(startDate, endDate);
             timePickerView.setDate(selectedDate);
             timePickerView.build().show();
@@ -147,12 +148,12 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
                 timePickerView.setButtonTextSize(15);
                 timePickerView.setContentTextSize(15);
                 timePickerView.setTitleText("结束时间");
-                timePickerView.setTitleColor(0xff000000);
+                timePickerView.setTitleColor(Color.BLACK);
                 timePickerView.setTitleSize(15);
                 timePickerView.setCyclic(true);
                 timePickerView.setCenterLabel(false);
-                timePickerView.setTitleBgColor(0xffffffff);
-                timePickerView.setBgColor(0xffffffff);
+                timePickerView.setTitleBgColor(Color.WHITE);
+                timePickerView.setBgColor(Color.WHITE);
                 timePickerView.setRangeDate(startDate, calendar);
                 timePickerView.setDate(selectedDate);
                 timePickerView.build().show();
@@ -181,7 +182,7 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
         endDateText = findViewById(R.id.calendar_end_btn_text);
         todayRadio = findViewById(R.id.calendar_today);
         // Below API 21 the status bar can't be drawn under, so the bar spacer is hidden.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             barView.setVisibility(View.GONE);
         }
         // 适配状态栏高度

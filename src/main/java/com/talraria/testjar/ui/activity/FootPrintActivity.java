@@ -131,7 +131,7 @@ public class FootPrintActivity extends BaseActivity implements ActivityView, Vie
         editDelLayout = findViewById(R.id.edit_del_layout);
         editDelFinishText = findViewById(R.id.edit_del_finish);
         magicIndicator = findViewById(R.id.fragment_footprint_magic);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             barView.setVisibility(View.GONE);
         }
         // 适配状态栏高度

@@ -102,14 +102,14 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
         });
 
         fragmentManager = getSupportFragmentManager();
-        contentLayout = (RelativeLayout)findViewById(R.id.content_layout);
+        contentLayout = findViewById(R.id.content_layout);
 
-        tabLayout = (LinearLayout)findViewById(R.id.tabLayout);
-        bottomNavLayout = (LinearLayout)findViewById(R.id.bottom_nav_layout);
+        tabLayout = findViewById(R.id.tabLayout);
+        bottomNavLayout = findViewById(R.id.bottom_nav_layout);
 
 
         titleLayout = findViewById(R.id.title_layout);
-        titleText = (TextView)findViewById(R.id.title_text);
+        titleText = findViewById(R.id.title_text);
         View bar = findViewById(R.id.bar);
         View back = findViewById(R.id.back);
         back.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
             titleLayout.setVisibility(View.VISIBLE);
             // Below API 21 the status bar spacer is hidden. Otherwise its height comes from
             // AppConfig.statusBarHeight, when that value is positive.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 bar.setVisibility(View.GONE);
             }
 
@@ -251,8 +251,8 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
 
             // Adds a new frame to contentLayout on every successful nav response. A second
             // response stacks another one; it is not replaced.
-            FrameLayout f = (FrameLayout) LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_framelayout, contentLayout, false);
-            contentLayout.addView(f);
+            FrameLayout frame = (FrameLayout) LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_framelayout, contentLayout, false);
+            contentLayout.addView(frame);
 
             navData = dataBean;
 
@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                 tabLayout.setVisibility(View.VISIBLE);
                                 bottomNavLayout.setVisibility(View.GONE);
 
-                                View tab1View = (View) LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_tab_item_view, null);
+                                View tab1View = LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_tab_item_view, null);
                                 tab1View.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                 ImageView iconImg = tab1View.findViewById(R.id.tab1_img);
                                 TextView iconText = tab1View.findViewById(R.id.tab1_text);
@@ -395,7 +395,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                 tabLayout.setVisibility(View.GONE);
                                 bottomNavLayout.setVisibility(View.VISIBLE);
 
-                                View tab1View = (View) LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_nav_img_layout, null);
+                                View tab1View = LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_nav_img_layout, null);
                                 tab1View.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
                                 ImageView navImg = tab1View.findViewById(R.id.nav_img);
 
@@ -542,7 +542,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
     public void event(String msg) {//main
         // "main" returns to the first tab. Like the go-nav handler, it also posts "close" to other
         // subscribers.
-        if (msg.equals("" + "main")) {
+        if (msg.equals("main")) {
             if (navData != null) {
                 List<NavTemplateBean.DataBean.ModuleListBean> moduleList = navData.getModuleList();
                 String selectedColor = navData.getSelectedColor();

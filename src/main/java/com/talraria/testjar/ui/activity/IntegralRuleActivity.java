@@ -38,10 +38,10 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showDescription(IntegralDescriptionBean o) {
+    public void showDescription(IntegralDescriptionBean bean) {
         hideLoading();
-        IntegralDescriptionBean.DataBean data = o.getData();
-        int code = o.getCode();
+        IntegralDescriptionBean.DataBean data = bean.getData();
+        int code = bean.getCode();
         // Only code 101 with a non-null payload renders; 121, 122 and 123 go to the shared disable
         // handling, and every other code shows the server message as a toast.
         if (data != null && code == 101) {
@@ -61,12 +61,12 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
         } else if (code == 121 || code == 122 || code == 123) {
             // The disable message is posted rather than handled here, so every registered screen,
             // this one included, reacts through its DisableData subscriber.
-            DisableData errorData = new DisableData(o.getMsg());
+            DisableData errorData = new DisableData(bean.getMsg());
             EventBus.getDefault().post(errorData);
         } else {
             // Concatenating with an empty string turns a null message into the text "null" rather
             // than throwing.
-            String msg = "" + o.getMsg();
+            String msg = "" + bean.getMsg();
             try {
                 SpUtils.showToast(this, msg);
             } catch (Exception e) {
@@ -118,7 +118,7 @@ public class IntegralRuleActivity extends BaseActivity implements IntegralRuleVi
         View bar = findViewById(R.id.bar);
         // Below API 21 the status bar spacer is hidden, because content is not drawn under the
         // status bar there.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             bar.setVisibility(View.GONE);
         }
         // A non-positive height leaves the height from the layout; the cast assumes the bar sits

@@ -234,7 +234,7 @@ public class MorePlSearchListActivity extends BaseActivity implements ActivityVi
         // The view setup must come first, because the bar field used just below is set inside it.
         initView();
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             bar.setVisibility(View.GONE);
         }
         if (AppConfig.statusBarHeight > 0) {

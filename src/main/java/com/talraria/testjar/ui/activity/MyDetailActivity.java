@@ -72,9 +72,9 @@ public class MyDetailActivity extends BaseActivity implements ActivityView, View
 
     public final void initView() {
         bar = findViewById(R.id.bar);
-        viewPager = (ViewPager) findViewById(R.id.profit_content);
-        tab1Text = (TextView) findViewById(R.id.tab1_text);
-        tab2Text = (TextView) findViewById(R.id.tab2_text);
+        viewPager = findViewById(R.id.profit_content);
+        tab1Text = findViewById(R.id.tab1_text);
+        tab2Text = findViewById(R.id.tab2_text);
         findViewById(R.id.back).setOnClickListener(this);
         tab1Text.setOnClickListener(this);
         tab2Text.setOnClickListener(this);
@@ -100,7 +100,7 @@ public class MyDetailActivity extends BaseActivity implements ActivityView, View
         EventBus.getDefault().register(this);
         initView();
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             bar.setVisibility(View.GONE);
         }
         if (AppConfig.statusBarHeight > 0) {

@@ -52,10 +52,10 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void showRecords(PagingIntegralRecordBean o) {
+    public void showRecords(PagingIntegralRecordBean bean) {
         hideLoading();
-        PagingIntegralRecordBean.DataBean data = o.getData();
-        int code = o.getCode();
+        PagingIntegralRecordBean.DataBean data = bean.getData();
+        int code = bean.getCode();
         // A later page that fails steps pageNum back, so the next load-more asks for it again.
         if (pageNum > 1 && (data == null || data.getRecords() == null || code != 101)) {
             pageNum--;
@@ -87,11 +87,11 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
                 adapter.setEmptyView(emptyView);
             }
         } else if (code == 121 || code == 122 || code == 123) {
-            DisableData errorData = new DisableData(o.getMsg());
+            DisableData errorData = new DisableData(bean.getMsg());
             EventBus.getDefault().post(errorData);
         } else {
             // A null message comes out as the text "null" rather than throwing.
-            String msg = "" + o.getMsg();
+            String msg = "" + bean.getMsg();
             try {
                 SpUtils.showToast(this, msg);
             } catch (Exception e) {
@@ -180,7 +180,7 @@ public class MyIntegralActivity extends BaseActivity implements MyIntegralView, 
         ruleText.setOnClickListener(this);
 
         bar = findViewById(R.id.bar);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             bar.setVisibility(View.GONE);
         }
         if (AppConfig.statusBarHeight > 0) {

@@ -18,6 +18,7 @@ import app.util.CommonUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Bundle;
@@ -262,7 +263,7 @@ public class PointsMallActivity extends BaseActivity implements PointsMallView, 
 
 
     public final void initRefreshLayout(){
-        refreshHeader.setTextColor(0xffffffff);          //初始化 头布局
+        refreshHeader.setTextColor(Color.WHITE);          //初始化 头布局
         // The refresh header stays visible for at least 700 ms even if the reply comes sooner.
         refreshLayout.setLoadingMinTime(700);
         refreshLayout.setHeaderView(refreshHeader);

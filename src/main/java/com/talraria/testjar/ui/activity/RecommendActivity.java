@@ -28,7 +28,6 @@ import com.talraria.testjar.adapter.CommodityAdapter290;
 import com.talraria.testjar.model.DisableData;
 import com.talraria.testjar.model.GuessLikeGoodsListBean;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,10 +58,6 @@ public class RecommendActivity extends BaseActivity implements RecommendView, Vi
      * null, and the request sends "null".
      */
     public String goodsId = "";
-
-    public RecommendActivity() {
-        new ArrayList<>();
-    }
 
     @Override           //推荐商品集合加载完成后的回调
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)

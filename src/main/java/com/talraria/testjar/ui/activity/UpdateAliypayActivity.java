@@ -68,7 +68,7 @@ public class UpdateAliypayActivity extends BaseActivity implements UpdateAliypay
         View view = findViewById(R.id.bar);
         // Below API 21 the status-bar spacer is hidden, but its height is still set below when a
         // height is known.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             view.setVisibility(View.GONE);
         }
         // A status bar height of zero or less leaves the layout's own height for the spacer.

@@ -29,7 +29,7 @@ public class WechatNumSetActivity extends BaseActivity implements ActivityView {
         setContentView(R.layout.ymsh_2021_activity_wechat_num_set);
         View view = findViewById(R.id.bar);
         // Below API 21 the spacer is hidden, while the height adjustment below still runs.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             view.setVisibility(View.GONE);
         }
         if (AppConfig.statusBarHeight > 0) {

@@ -92,7 +92,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalView, 
         findViewById(R.id.back).setOnClickListener(this);
         findViewById(R.id.record_layout).setOnClickListener(this);
         View view = findViewById(R.id.bar);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             view.setVisibility(View.GONE);
         }
         if (AppConfig.statusBarHeight > 0) {

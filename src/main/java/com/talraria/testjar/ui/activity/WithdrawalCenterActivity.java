@@ -130,7 +130,7 @@ public class WithdrawalCenterActivity extends BaseActivity implements Withdrawal
         findViewById(R.id.record_text).setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
         View view = findViewById(R.id.bar);
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             view.setVisibility(View.GONE);
         }
         if (AppConfig.statusBarHeight > 0) {
