@@ -37,7 +37,7 @@ public class CollectAdapter2 extends BaseQuickAdapter<ListOfCollectBean.DataBean
     public void convert(BaseViewHolder holder, ListOfCollectBean.DataBean.RecordsBean item) {
         ImageView collect_check_img = holder.getView(R.id.checkbox);
 
-        CommonUtils.loadImage(mContext, item.getMainPic(), (ImageView) holder.getView(R.id.adapter_four_fragment_image), 7);
+        CommonUtils.loadImage(mContext, item.getMainPic(), holder.getView(R.id.adapter_four_fragment_image), 7);
         holder.setText(R.id.bt_text, item.getGoodsName());
         // Points badge shows only when the global switch is 1 and the count is neither null nor
         // "0".

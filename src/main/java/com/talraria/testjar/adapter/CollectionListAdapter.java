@@ -8,7 +8,7 @@ import android.app.Activity;
  */
 public class CollectionListAdapter extends FootPrintListAdapter370 {
 
-    public CollectionListAdapter(Activity s) {
-        super(s);
+    public CollectionListAdapter(Activity activity) {
+        super(activity);
     }
 }

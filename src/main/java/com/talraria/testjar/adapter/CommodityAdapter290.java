@@ -5,7 +5,6 @@ import app.util.CommonUtils;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -29,7 +28,7 @@ public class CommodityAdapter290 extends BaseQuickAdapter<GuessLikeGoodsListBean
             // A null points count hides the points row like "0".
             holder.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && item.getIntegralNum() != null && !item.getIntegralNum().equals("0"));
 
-            CommonUtils.loadImageWithCorners(mContext, item.getMainPic(), (ImageView) holder.getView(R.id.adapter_commodity_image), 5
+            CommonUtils.loadImageWithCorners(mContext, item.getMainPic(), holder.getView(R.id.adapter_commodity_image), 5
                     , false, false, true, true);
             // The leading spaces in the title leave room for the shop logo drawn over its start.
             holder.setText(R.id.adapter_commodity_title, "      " + item.getGoodsName());

@@ -6,7 +6,6 @@ import app.util.CommonUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,7 +33,7 @@ public class CommodityRecommendAdapter extends BaseQuickAdapter<GuessLikeGoodsLi
         // Any exception during bind is swallowed, so a bad item leaves the row partly filled and
         // without a click listener.
         try{
-            CommonUtils.loadImage(context, item.getMainPic(),  (ImageView) holder.getView(R.id.adapter_commodity_image), 8);
+            CommonUtils.loadImage(context, item.getMainPic(), holder.getView(R.id.adapter_commodity_image), 8);
             holder.setText(R.id.adapter_commodity_title, item.getGoodsName());
             holder.setText(R.id.adapter_commodity_money, item.getActualPrice());
             holder.setText(R.id.quan_money_text, item.getCouponPrice()+"元");

@@ -23,7 +23,7 @@ public class FootPrintListAdapter370 extends BaseQuickAdapter<CollectOneData, Ba
 
     public boolean editMode = false;
 
-    public FootPrintListAdapter370(Activity s) {
+    public FootPrintListAdapter370(Activity activity) {
         super(R.layout.ymsh_2021_collect_item1);
 
     }

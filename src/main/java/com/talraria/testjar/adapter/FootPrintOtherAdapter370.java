@@ -86,11 +86,8 @@ public class FootPrintOtherAdapter370 extends BaseQuickAdapter<CommodityDetails2
             TextView adapter_collection_estimate_text=helper.getView(R.id.adapter_collection_estimate_text);
             adapter_collection_estimate_text.getPaint().setFakeBoldText(true);
 
-            String imagePath = "" ;
-            imagePath = item.getImageUrl();
-
             ImageView adapter_collection_image =helper.getView(R.id.adapter_collection_image);
-            CommonUtils.loadImage(mContext, imagePath, adapter_collection_image);
+            CommonUtils.loadImage(mContext, item.getImageUrl(), adapter_collection_image);
         }catch (Exception e){
         }
     }

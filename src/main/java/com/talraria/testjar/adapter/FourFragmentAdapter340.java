@@ -5,7 +5,6 @@ import app.util.CommonUtils;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -32,7 +31,7 @@ public class FourFragmentAdapter340 extends BaseQuickAdapter<ListGoodsByMerchant
         // The points row shows only when integralMode is 1 and the points value is neither null nor
         // "0".
         helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&item.getIntegralNum()!=null&&!item.getIntegralNum().equals("0"));//积分模式
-        CommonUtils.loadImage(mContext, item.getMainPic(), (ImageView) helper.getView(R.id.adapter_four_fragment_image), 7);
+        CommonUtils.loadImage(mContext, item.getMainPic(), helper.getView(R.id.adapter_four_fragment_image), 7);
         helper.setText(R.id.bt_text, item.getGoodsName());
 
         helper.setText(R.id.logo_name, item.getShopName());

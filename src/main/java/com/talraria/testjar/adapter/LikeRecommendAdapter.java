@@ -5,7 +5,6 @@ import app.util.CommonUtils;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -30,7 +29,7 @@ public class LikeRecommendAdapter extends BaseQuickAdapter<GuessLikeGoodsListBea
     @Override
     public void convert(BaseViewHolder helper, GuessLikeGoodsListBean.DataBean.RecordsBean item) {
         helper.setVisible(R.id.jifen_layout,AppConfig.integralSwitch == 1&&item.getIntegralNum()!=null&&!item.getIntegralNum().equals("0"));//积分模式
-        CommonUtils.loadRoundImage(mContext, item.getMainPic(), (ImageView) helper.getView(R.id.adapter_four_fragment_image), 7);
+        CommonUtils.loadRoundImage(mContext, item.getMainPic(), helper.getView(R.id.adapter_four_fragment_image), 7);
         helper.setText(R.id.bt_text, item.getGoodsName());
 
         helper.setText(R.id.logo_name, item.getShopName());

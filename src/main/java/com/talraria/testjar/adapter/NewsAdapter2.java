@@ -32,9 +32,9 @@ public class NewsAdapter2 extends BaseQuickAdapter<PagingUserMessageBean.DataBea
         helper.setText(R.id.time_text,"");
         if(!ToastUtil.isEmpty(timeStr)) {
             // This takes the part after the first space, e.g. "2020-01-02 10:30" gives "10:30".
-            String[] timess = timeStr.split(" ");
-            if(timess!=null&&timess.length>1) {
-                helper.setText(R.id.time_text,timess[1]);
+            String[] timeParts = timeStr.split(" ");
+            if(timeParts!=null&&timeParts.length>1) {
+                helper.setText(R.id.time_text,timeParts[1]);
             }
         }
 

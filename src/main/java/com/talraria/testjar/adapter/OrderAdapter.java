@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.RequiresApi;
 
@@ -36,7 +35,7 @@ public class OrderAdapter extends BaseQuickAdapter<PagingOrderListBean.DataBean.
 
         helper.setText(R.id.adapter_order_creation_time, "创建时间:  "+item.getOrderTime());//时间
         helper.setText(R.id.adapter_order_status_text, item.getOrderStatusStr());//状态
-        CommonUtils.loadRoundImage(context, item.getGoodsPic(), (ImageView) helper.getView(R.id.adapter_order_image), 10);//图片
+        CommonUtils.loadRoundImage(context, item.getGoodsPic(), helper.getView(R.id.adapter_order_image), 10);//图片
         helper.setText(R.id.adapter_order_title, item.getGoodsName());//标题
         helper.setText(R.id.adapter_order_id, item.getOrderNo());//单号
         helper.setText(R.id.my_award, item.getUserCommission());//同分享奖励

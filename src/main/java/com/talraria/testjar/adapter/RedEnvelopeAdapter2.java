@@ -18,7 +18,6 @@ import com.talraria.testjar.R;
 import com.talraria.testjar.model.IntegralHomeDataBean;
 import com.talraria.testjar.ui.activity.PointsMallActivity;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -54,10 +53,9 @@ public class RedEnvelopeAdapter2 extends BaseQuickAdapter<IntegralHomeDataBean.D
                 activity.params.put("redPacketAmountId", "" + redPacketAmountId);
                 activity.addCommonParams();
                 PointsMallPresenter presenter = (PointsMallPresenter) activity.presenter;
-                HashMap<String, String> params = activity.params;
                 // The result is handled by RedPacketSubscriber against the activity's presenter,
                 // which is cast and must be a PointsMallPresenter.
-                presenter.apiService.exchangeRedPacket(params).subscribe(new RedPacketSubscriber(presenter));
+                presenter.apiService.exchangeRedPacket(activity.params).subscribe(new RedPacketSubscriber(presenter));
             }
         });
     }

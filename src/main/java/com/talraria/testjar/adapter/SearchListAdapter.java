@@ -3,10 +3,8 @@ package com.talraria.testjar.adapter;
 import app.config.AppConfig;
 import app.util.CommonUtils;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
@@ -24,17 +22,12 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
         super(layoutResId, data);
     }
 
-    public static Context getHostContext(SearchListAdapter adapter) {
-        return adapter.mContext;
-    }
-
     @Override
     public void convert(BaseViewHolder helper, SearchGoodsBean.DataBean.RecordsBean bean) {
         //积分样式
         helper.setVisible(R.id.jifen_layout, AppConfig.integralSwitch == 1 && bean.getIntegralNum() != null && !bean.getIntegralNum().equals("0"));
 
-        View container = helper.getView(R.id.adapter_four_fragment_image);
-        CommonUtils.loadImage(mContext, bean.getMainPic(), (ImageView) container, 7);
+        CommonUtils.loadImage(mContext, bean.getMainPic(), helper.getView(R.id.adapter_four_fragment_image), 7);
         helper.setText(R.id.bt_text, bean.getGoodsName());
         helper.setText(R.id.logo_name, bean.getShopName());
 
@@ -64,7 +57,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchGoodsBean.DataBean
             @Override
             public void onClick(View v) {
                 // Ids are sent as strings; a null id becomes the text "null".
-                getHostContext(SearchListAdapter.this).startActivity(
+                mContext.startActivity(
                         new Intent(
                                 mContext,
                                 CommodityActivity290.class

@@ -6,7 +6,6 @@ import app.util.CommonUtils;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.LayoutRes;
@@ -44,7 +43,7 @@ public class SecodLevelAdapter extends BaseQuickAdapter<AppPageTemplateBean.Data
             helper.setTextColor(R.id.text, mContext.getResources().getColor(R.color.ymsh_2021_color_898989));
         }
         helper.setVisible(R.id.imgIcon, "1".equals(showIconFlag));
-        CommonUtils.loadImage(mContext, bean.getPicUrl(), (ImageView) helper.getView(R.id.imgIcon), 100);
+        CommonUtils.loadImage(mContext, bean.getPicUrl(), helper.getView(R.id.imgIcon), 100);
 
         // An itemWidth of 0 keeps the layout's own width; any other value overrides it on every
         // bind.

@@ -46,7 +46,7 @@ public class ShareAdapter330 extends BaseQuickAdapter<ShareItem, BaseViewHolder>
             }
             firstBind = false;
 
-            ImageView imageView = (ImageView) helper.getView(R.id.adapter_share_image);
+            ImageView imageView = helper.getView(R.id.adapter_share_image);
             CommonUtils.loadRoundImage(context, item.imageUrl, imageView, 8);
 
             if (item.selected == 1) {//选中
@@ -55,7 +55,6 @@ public class ShareAdapter330 extends BaseQuickAdapter<ShareItem, BaseViewHolder>
                 helper.setImageResource(R.id.adapter_share_check, R.drawable.ymsh_2021_share_check_unchecked);
             }
 
-            helper.getAdapterPosition();
             // qrFlag must not be null, or equals throws and the catch leaves the row half bound.
             if (item.qrFlag.equals("1")) {//二维码图
                 helper.getView(R.id.share_qr_layout).setVisibility(View.VISIBLE);

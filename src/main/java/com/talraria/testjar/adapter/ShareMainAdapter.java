@@ -28,7 +28,7 @@ public class ShareMainAdapter extends BaseQuickAdapter<ShareItem, BaseViewHolder
         // Any exception while binding, such as a null mainQrFlag, is swallowed and leaves the row
         // partly bound.
         try {
-            ImageView imageView = (ImageView) helper.getView(R.id.adapter_share_main_image);
+            ImageView imageView = helper.getView(R.id.adapter_share_main_image);
             CommonUtils.loadRoundImage(context, item.imageUrl, imageView, 8);
 
             if (item.mainSelected == 1) {//选中

@@ -5,7 +5,6 @@ import app.base.core.presenter.ToolsPresenterCallback;
 import app.ui.list.ContentFragment;
 import app.util.CommonUtils;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.talraria.testjar.ui.activity.FootPrintActivity;
 import com.talraria.testjar.ui.activity.PointsMallActivity;
 import com.talraria.testjar.ui.activity.PosterActivity;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -40,7 +38,7 @@ public class ToolsAdapter extends BaseQuickAdapter<PersonalCenterTemplateBean.Da
 
     @Override
     public void convert(BaseViewHolder helper, final PersonalCenterTemplateBean.DataBean.ModuleListBean.MenuListBean bean) {
-        ImageView image = (ImageView) helper.getView(R.id.icon);
+        ImageView image = helper.getView(R.id.icon);
         CommonUtils.loadImage(mContext, bean.getPicUrl(), image);
 
         helper.setText(R.id.iconName, bean.getMenuName());
@@ -52,25 +50,25 @@ public class ToolsAdapter extends BaseQuickAdapter<PersonalCenterTemplateBean.Da
                 // Types 1, 2, 5 and 3 open a screen; type 4 reloads tools; any other type does
                 // nothing.
                 if ("1".equals("" + bean.getMenuType())) {
-                    getFootPrintContext(ToolsAdapter.this).startActivity(
+                    mContext.startActivity(
                             new Intent(
                                     mContext,
                                     FootPrintActivity.class)
                     );
                 } else if ("2".equals("" + bean.getMenuType())) {
-                    getCollectionContext(ToolsAdapter.this).startActivity(
+                    mContext.startActivity(
                             new Intent(
                                     mContext,
                                     CollectionListActivity.class)
                     );
                 } else if ("5".equals("" + bean.getMenuType())) {
-                    getPosterContext(ToolsAdapter.this).startActivity(
+                    mContext.startActivity(
                             new Intent(
                                     mContext,
                                     PosterActivity.class)
                     );
                 } else if ("3".equals("" + bean.getMenuType())) {
-                    getPointsMallContext(ToolsAdapter.this).startActivity(
+                    mContext.startActivity(
                             new Intent(
                                     mContext,
                                     PointsMallActivity.class
@@ -85,29 +83,9 @@ public class ToolsAdapter extends BaseQuickAdapter<PersonalCenterTemplateBean.Da
                     fragment.params.clear();
                     fragment.addCommonParams();
                     ToolsPresenter presenter = (ToolsPresenter) fragment.getPresenter();
-                    HashMap<String, String> params = fragment.params;
-                    presenter.apiService.getTools(params).subscribe(new ToolsPresenterCallback(presenter));
+                    presenter.apiService.getTools(fragment.params).subscribe(new ToolsPresenterCallback(presenter));
                 }
             }
         });
-    }
-
-    /**
-     * These four helpers all return the same adapter context.
-     */
-    public static Context getFootPrintContext(ToolsAdapter adapter) {
-        return adapter.mContext;
-    }
-
-    public static Context getCollectionContext(ToolsAdapter adapter) {
-        return adapter.mContext;
-    }
-
-    public static Context getPosterContext(ToolsAdapter adapter) {
-        return adapter.mContext;
-    }
-
-    public static Context getPointsMallContext(ToolsAdapter adapter) {
-        return adapter.mContext;
     }
 }

@@ -30,18 +30,18 @@ public class WithdrawalFragAdapter extends BaseQuickAdapter<WithdrawListBean.Dat
         helper.setText(R.id.money_text, "" + bean.getAmountStr());
         helper.setText(R.id.time_text, bean.getWithdrawDate());
 
-        String temp = "";
+        String statusText = "";
         // Statuses 0 and 1 both show as in progress; any status outside 0 to 4 shows an empty
         // label.
         if (bean.getStatus() == 0 || bean.getStatus() == 1) {//0：申请中，1：同意
-            temp = "提现中";
+            statusText = "提现中";
         } else if (bean.getStatus() == 2) {//2：拒绝
-            temp = "已拒绝";
+            statusText = "已拒绝";
         } else if (bean.getStatus() == 3) {//3：已打款
-            temp = "已提现";
+            statusText = "已提现";
         } else if (bean.getStatus() == 4) {//4：打款失败
-            temp = "提现失败";
+            statusText = "提现失败";
         }
-        helper.setText(R.id.status_text, "" + temp);
+        helper.setText(R.id.status_text, "" + statusText);
     }
 }

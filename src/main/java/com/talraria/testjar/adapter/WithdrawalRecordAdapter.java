@@ -24,7 +24,7 @@ public class WithdrawalRecordAdapter extends BaseQuickAdapter<PagingWithdrawReco
     @Override
     public void convert(BaseViewHolder helper, PagingWithdrawRecordBean.DataBean.RecordsBean itemData) {
         // 提现记录显示
-        if (!ToastUtil.isEmpty((Object) itemData.getRemark())) {
+        if (!ToastUtil.isEmpty(itemData.getRemark())) {
             // 有提现描述，显示
             helper.setVisible(R.id.remark_layout, true);
             // Only reached when the remark is non-empty; the hidden branch leaves the old text in
