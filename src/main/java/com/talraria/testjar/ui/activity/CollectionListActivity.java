@@ -47,7 +47,7 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
     public int currentTab = 0;
     // 0 不编辑状态 1 编辑状态
     public int editMode = 0;
-    public CollectFragment footprintFragment;
+    public CollectFragment collectFragment;
 
     public RelativeLayout editDelLayout;
     public TextView editDelFinishText;
@@ -102,8 +102,8 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
             editDelFinishText.setVisibility(View.VISIBLE);
             if (currentTab == 0) {
                 editMode = 1;
-                if (footprintFragment != null) {
-                    footprintFragment.unselectAll();
+                if (collectFragment != null) {
+                    collectFragment.unselectAll();
                 }
             } else {
                 editFlag = 1;
@@ -113,13 +113,13 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
             editDelFinishText.setVisibility(View.GONE);
             if (currentTab == 0) {
                 editMode = 0;
-                if (footprintFragment != null) {
+                if (collectFragment != null) {
                     // Leaving edit mode needs all three steps: hide the bottom bar, clear the
                     // adapter's editing flag, then refresh so the rows redraw without edit
                     // controls.
-                    footprintFragment.bottomLayout.setVisibility(View.GONE);
-                    footprintFragment.adapter.editMode = false;
-                    footprintFragment.refreshAdapter();
+                    collectFragment.bottomLayout.setVisibility(View.GONE);
+                    collectFragment.adapter.editMode = false;
+                    collectFragment.refreshAdapter();
                 }
             } else {
                 editFlag = 0;
@@ -154,8 +154,8 @@ public class CollectionListActivity extends BaseActivity implements ActivityView
         findViewById(R.id.edit_del_finish).setOnClickListener(this);
         FragmentManager manager = getSupportFragmentManager();
         ArrayList<Fragment> fragments = new ArrayList<>();
-        footprintFragment = new CollectFragment();
-        fragments.add(footprintFragment);
+        collectFragment = new CollectFragment();
+        fragments.add(collectFragment);
         TabPagerAdapter adapter = new TabPagerAdapter(manager, fragments);
         // There is only one page, so this limit has no effect yet. It keeps up to two neighbouring
         // pages alive if more tabs are added.

@@ -175,7 +175,7 @@ public class FootPrintActivityTest {
         HomeActivity home = harness.controller.get();
         home.tabViews.get(2).performClick();
         CollectionListActivity activity = Robolectric.buildActivity(CollectionListActivity.class).setup().get();
-        FootprintFragment fragment = activity.footprintFragment;
+        FootprintFragment fragment = activity.collectFragment;
         AppHarness.waitFor(() -> fragment.getView() != null && !fragment.collectList.isEmpty());
         assertEquals(List.of("2026-12-01:2", "2026-11-30:1"), groups(fragment));
 
@@ -208,7 +208,7 @@ public class FootPrintActivityTest {
         AppHarness.waitFor(() -> !centre.toolsAdapters.isEmpty());
         ContentFragmentTest.tapMenu(centre, 1);
         CollectionListActivity activity = AppHarness.startedActivity(CollectionListActivity.class);
-        FootprintFragment fragment = activity.footprintFragment;
+        FootprintFragment fragment = activity.collectFragment;
         AppHarness.waitFor(() -> fragment.getView() != null && !fragment.collectList.isEmpty());
 
         assertEquals(List.of("2026-12-01:1", "2026-11-30:1"), groups(fragment));
