@@ -109,25 +109,25 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
             startDate.set(2017, 0, 1);
             Calendar endDate = Calendar.getInstance();
             endDate.set(Integer.parseInt(this.endDate.substring(0, 4)), Integer.parseInt(this.endDate.substring(5, 7)) - 1, Integer.parseInt(this.endDate.substring(8)));
-            DatePickerBuilder timePickerView = new DatePickerBuilder(this, this);
+            DatePickerBuilder pickerBuilder = new DatePickerBuilder(this, this);
             // Only year, month and day columns are shown; hour, minute and second are off.
-            timePickerView.setType(new boolean[]{true, true, true, false, false, false});
-            timePickerView.setCancelText("取消");
-            timePickerView.setSubmitText("确定");
-            timePickerView.setCancelColor(0xff666666);
-            timePickerView.setSubmitColor(getResources().getColor(R.color.ymsh_2021_mainColor));
-            timePickerView.setButtonTextSize(15);
-            timePickerView.setContentTextSize(15);
-            timePickerView.setTitleText("起始时间");
-            timePickerView.setTitleColor(Color.BLACK);
-            timePickerView.setTitleSize(15);
-            timePickerView.setCyclic(true);
-            timePickerView.setCenterLabel(false);
-            timePickerView.setTitleBgColor(Color.WHITE);
-            timePickerView.setBgColor(Color.WHITE);
-            timePickerView.setRangeDate(startDate, endDate);
-            timePickerView.setDate(selectedDate);
-            timePickerView.build().show();
+            pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+            pickerBuilder.setCancelText("取消");
+            pickerBuilder.setSubmitText("确定");
+            pickerBuilder.setCancelColor(0xff666666);
+            pickerBuilder.setSubmitColor(getResources().getColor(R.color.ymsh_2021_mainColor));
+            pickerBuilder.setButtonTextSize(15);
+            pickerBuilder.setContentTextSize(15);
+            pickerBuilder.setTitleText("起始时间");
+            pickerBuilder.setTitleColor(Color.BLACK);
+            pickerBuilder.setTitleSize(15);
+            pickerBuilder.setCyclic(true);
+            pickerBuilder.setCenterLabel(false);
+            pickerBuilder.setTitleBgColor(Color.WHITE);
+            pickerBuilder.setBgColor(Color.WHITE);
+            pickerBuilder.setRangeDate(startDate, endDate);
+            pickerBuilder.setDate(selectedDate);
+            pickerBuilder.build().show();
         } else if (v.getId() == R.id.calendar_end_btn) {
             try {
                 pickingStart = false;
@@ -139,24 +139,24 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
                 // The end picker's lower bound is the current start date, so the chosen end can't
                 // come before the start.
                 startDate.set(Integer.parseInt(this.startDate.substring(0, 4)), Integer.parseInt(this.startDate.substring(5, 7)) - 1, Integer.parseInt(this.startDate.substring(8)));
-                DatePickerBuilder timePickerView = new DatePickerBuilder(this, this);
-                timePickerView.setType(new boolean[]{true, true, true, false, false, false});
-                timePickerView.setCancelText("取消");
-                timePickerView.setSubmitText("确定");
-                timePickerView.setCancelColor(0xff666666);
-                timePickerView.setSubmitColor(getResources().getColor(R.color.ymsh_2021_mainColor));
-                timePickerView.setButtonTextSize(15);
-                timePickerView.setContentTextSize(15);
-                timePickerView.setTitleText("结束时间");
-                timePickerView.setTitleColor(Color.BLACK);
-                timePickerView.setTitleSize(15);
-                timePickerView.setCyclic(true);
-                timePickerView.setCenterLabel(false);
-                timePickerView.setTitleBgColor(Color.WHITE);
-                timePickerView.setBgColor(Color.WHITE);
-                timePickerView.setRangeDate(startDate, calendar);
-                timePickerView.setDate(selectedDate);
-                timePickerView.build().show();
+                DatePickerBuilder pickerBuilder = new DatePickerBuilder(this, this);
+                pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+                pickerBuilder.setCancelText("取消");
+                pickerBuilder.setSubmitText("确定");
+                pickerBuilder.setCancelColor(0xff666666);
+                pickerBuilder.setSubmitColor(getResources().getColor(R.color.ymsh_2021_mainColor));
+                pickerBuilder.setButtonTextSize(15);
+                pickerBuilder.setContentTextSize(15);
+                pickerBuilder.setTitleText("结束时间");
+                pickerBuilder.setTitleColor(Color.BLACK);
+                pickerBuilder.setTitleSize(15);
+                pickerBuilder.setCyclic(true);
+                pickerBuilder.setCenterLabel(false);
+                pickerBuilder.setTitleBgColor(Color.WHITE);
+                pickerBuilder.setBgColor(Color.WHITE);
+                pickerBuilder.setRangeDate(startDate, calendar);
+                pickerBuilder.setDate(selectedDate);
+                pickerBuilder.build().show();
             } catch (Exception e) {
 
             }

@@ -270,9 +270,9 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                     }
                 }
                 for (int i = 0; i < moduleList.size(); i++) {
-                    NavTemplateBean.DataBean.ModuleListBean beanX = moduleList.get(i);
-                    if (beanX != null) {
-                        if (beanX.getLinkType() == 1) {
+                    NavTemplateBean.DataBean.ModuleListBean module = moduleList.get(i);
+                    if (module != null) {
+                        if (module.getLinkType() == 1) {
                             ContentFragment contentFragment = new ContentFragment();
 
                             // Embedded display, type 2, shows this activity's own title bar, and
@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                             fragments.add(contentFragment);
 
                             fragmentManager.beginTransaction().add(R.id.main_container, contentFragment).commit();
-                        } else if (beanX.getLinkType() == 2) {
+                        } else if (module.getLinkType() == 2) {
                             DetailFragment detailFragment = new DetailFragment();
 
                             if(AppConfig.displayType == 2){
@@ -298,8 +298,8 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                             // url is set after the add transaction is committed. Commit is
                             // asynchronous, so the field is normally in place before the
                             // fragment's views are created.
-                            detailFragment.url = beanX.getLink();
-                        } else if (beanX.getLinkType() == 3) {//自定义链接
+                            detailFragment.url = module.getLink();
+                        } else if (module.getLinkType() == 3) {//自定义链接
                             WebFragment webFragment = new WebFragment();
 
                             if(AppConfig.displayType == 2){
@@ -310,7 +310,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
 
                             fragmentManager.beginTransaction().add(R.id.main_container, webFragment).commit();
 
-                            String str = beanX.getLink();
+                            String str = module.getLink();
                             //链接只设置一次
                             if (!webFragment.isUrlSet) {
                                 webFragment.url = str;
@@ -337,27 +337,27 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                 tabLayout.setVisibility(View.VISIBLE);
                                 bottomNavLayout.setVisibility(View.GONE);
 
-                                View tab1View = LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_tab_item_view, null);
-                                tab1View.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                                ImageView iconImg = tab1View.findViewById(R.id.tab1_img);
-                                TextView iconText = tab1View.findViewById(R.id.tab1_text);
-                                iconText.setText(beanX.getName());
+                                View tabView = LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_tab_item_view, null);
+                                tabView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+                                ImageView iconImg = tabView.findViewById(R.id.tab1_img);
+                                TextView iconText = tabView.findViewById(R.id.tab1_text);
+                                iconText.setText(module.getName());
 
                                 if(i == 0){
                                     iconText.setTextColor(Color.parseColor(selectedColor));
-                                    CommonUtils.loadImage(HomeActivity.this, beanX.getSelectedIcon(), iconImg);
-                                    titleText.setText(beanX.getName());
+                                    CommonUtils.loadImage(HomeActivity.this, module.getSelectedIcon(), iconImg);
+                                    titleText.setText(module.getName());
                                 }else{
                                     iconText.setTextColor(Color.parseColor(unselectedColor));
-                                    CommonUtils.loadImage(HomeActivity.this, beanX.getUnselectedIcon(), iconImg);
+                                    CommonUtils.loadImage(HomeActivity.this, module.getUnselectedIcon(), iconImg);
                                 }
 
                                 final int index = i;
-                                tabViews.add(tab1View);
+                                tabViews.add(tabView);
                                 iconViews.add(iconImg);
                                 tabTextViews.add(iconText);
 
-                                tab1View.setOnClickListener(new View.OnClickListener() {
+                                tabView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         // Posts "start" to every subscriber before switching tabs.
@@ -375,10 +375,10 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                                 CommonUtils.loadImage(HomeActivity.this, moduleList.get(i).getSelectedIcon(), iconViews.get(i));
 
                                                 fragmentManager.beginTransaction().show(fragments.get(i)).commit();
-                                                // beanX is captured from the loop iteration that
+                                                // module is captured from the loop iteration that
                                                 // built this tab, so the title always shows the
                                                 // clicked tab's own name, whatever i is.
-                                                titleText.setText(beanX.getName());
+                                                titleText.setText(module.getName());
                                             }else{
                                                 tabTextViews.get(i).setTextColor(Color.parseColor(unselectedColor));
 
@@ -390,25 +390,25 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                     }
                                 });
 
-                                tabLayout.addView(tab1View);
+                                tabLayout.addView(tabView);
                             } else {
                                 tabLayout.setVisibility(View.GONE);
                                 bottomNavLayout.setVisibility(View.VISIBLE);
 
-                                View tab1View = LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_nav_img_layout, null);
-                                tab1View.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-                                ImageView navImg = tab1View.findViewById(R.id.nav_img);
+                                View tabView = LayoutInflater.from(HomeActivity.this).inflate(R.layout.ymsh_2021_nav_img_layout, null);
+                                tabView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+                                ImageView navImg = tabView.findViewById(R.id.nav_img);
 
                                 if(i == 0){
-                                    CommonUtils.loadImage(HomeActivity.this, beanX.getSelectedIcon(), navImg);
+                                    CommonUtils.loadImage(HomeActivity.this, module.getSelectedIcon(), navImg);
                                 }else{
-                                    CommonUtils.loadImage(HomeActivity.this, beanX.getUnselectedIcon(), navImg);
+                                    CommonUtils.loadImage(HomeActivity.this, module.getUnselectedIcon(), navImg);
                                 }
 
                                 final int index = i;
                                 iconViews.add(navImg);
 
-                                View navLayout = tab1View.findViewById(R.id.nav_layout);
+                                View navLayout = tabView.findViewById(R.id.nav_layout);
                                 navLayout.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -418,7 +418,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                         for(int i = 0;i < iconViews.size();i ++){
                                             if(i == index){
 
-                                                titleText.setText(beanX.getName());
+                                                titleText.setText(module.getName());
 
                                                 CommonUtils.loadImage(HomeActivity.this, moduleList.get(i).getSelectedIcon(), iconViews.get(i));
 
@@ -433,7 +433,7 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
                                     }
                                 });
 
-                                bottomNavLayout.addView(tab1View);
+                                bottomNavLayout.addView(tabView);
                             }
                         } else {
                             tabLayout.setVisibility(View.GONE);
@@ -493,20 +493,20 @@ public class HomeActivity extends BaseActivity implements HomeView, View.OnClick
             String selectedColor = navData.getSelectedColor();
             String unselectedColor = navData.getUnselectedColor();
             List<NavTemplateBean.DataBean.ModuleListBean> moduleList = navData.getModuleList();
-            int p = -1;
-            // Finds the module whose id matches, compared as strings. p stays -1 when nothing
+            int matchIndex = -1;
+            // Finds the module whose id matches, compared as strings. matchIndex stays -1 when nothing
             // matches, and then the event changes nothing. moduleList must be non-null here, even
             // though handleNavTemplate tolerates null.
             for(int i = 0;i < moduleList.size();i ++){
                 NavTemplateBean.DataBean.ModuleListBean moduleListBean = moduleList.get(i);
                 if(navId.equals(""+moduleListBean.getModuleId())){
-                    p = i;
+                    matchIndex = i;
                     break;
                 }
             }
-            if(p != -1){
+            if(matchIndex != -1){
                 for(int i = 0;i < iconViews.size();i ++){
-                    if(i == p){
+                    if(i == matchIndex){
                         // tabTextViews is filled only in navigationStyle 1. Checking its size
                         // skips text colouring for the image-only style, where it is empty.
                         if(tabTextViews.size() > 0){

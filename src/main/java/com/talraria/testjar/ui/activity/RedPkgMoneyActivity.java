@@ -205,10 +205,10 @@ public class RedPkgMoneyActivity extends BaseActivity implements RedPkgMoneyView
 
         if (AppConfig.statusBarHeight > 0) {
             // The cast needs the bar's parent in this layout to be a RelativeLayout.
-            RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) barView.getLayoutParams(); //取状态栏占位控件当前的布局参数
-            linearParams.height = AppConfig.statusBarHeight;
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) barView.getLayoutParams(); //取状态栏占位控件当前的布局参数
+            layoutParams.height = AppConfig.statusBarHeight;
 
-            barView.setLayoutParams(linearParams);
+            barView.setLayoutParams(layoutParams);
         }
 
         initRecyclerView();
