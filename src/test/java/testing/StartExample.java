@@ -38,8 +38,8 @@ public class StartExample {
         // The pages: a goods card of the first category opens its detail; the personal centre's
         // first menu opens the footprints, where that goods item now shows.
         DetailFragment category = (DetailFragment) home.fragments.get(0);
-        AppHarness.waitFor(() -> !category.pages.isEmpty() && category.pages.get(0).secondRecycler.findViewHolderForAdapterPosition(0) != null);
-        category.pages.get(0).secondRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHarness.waitFor(() -> !category.pages.isEmpty() && category.pages.get(0).goodsRecycler.findViewHolderForAdapterPosition(0) != null);
+        category.pages.get(0).goodsRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         CommodityActivity290 detail = AppHarness.startedActivity(CommodityActivity290.class);
         AppHarness.waitFor(() -> detail.goods != null);
         System.out.println("Goods detail shows: " + AppHarness.shownTexts(detail.getWindow().getDecorView()));

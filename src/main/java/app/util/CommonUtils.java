@@ -160,7 +160,7 @@ public class CommonUtils {
     }
 
     /** The date n days ("day") or months ("month") before today, as yyyy-MM-dd. */
-    public static String dateAfter(String unit, int n) {
+    public static String dateBefore(String unit, int n) {
         Calendar calendar = Calendar.getInstance();
         calendar.add("month".equals(unit) ? Calendar.MONTH : Calendar.DAY_OF_MONTH, -n);
         return formatDate(calendar.getTimeInMillis(), "yyyy-MM-dd");

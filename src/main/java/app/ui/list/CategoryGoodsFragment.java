@@ -54,7 +54,7 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
     public RecyclerView           childCategoryRecycler;
     public FourFragmentAdapter340 goodsAdapter;
     public View                   emptyView;
-    public ChildRecyclelView      secondRecycler;
+    public ChildRecyclelView      goodsRecycler;
     public View                   secondListLayout;
     public View                   contentLayout;
 
@@ -106,7 +106,7 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.ymsh_2021_fragment_four_one, null);
         childCategoryRecycler = view.findViewById(R.id.recycler_view);
-        secondRecycler = view.findViewById(R.id.fragment_four_one_list);
+        goodsRecycler = view.findViewById(R.id.fragment_four_one_list);
         secondListLayout = view.findViewById(R.id.second_list_layout);
 
         initSecondList();
@@ -201,17 +201,17 @@ public class CategoryGoodsFragment extends BaseFragment implements GoodsView, Ba
         // The second-level tab row is hidden when there is no more than one child category.
         secondListLayout.setVisibility(childList.size() <= 1 ? View.GONE : View.VISIBLE);
 
-        secondRecycler.setLayoutManager(ConfigUtil.getInstance().getLayoutManager(getActivity(), false));
+        goodsRecycler.setLayoutManager(ConfigUtil.getInstance().getLayoutManager(getActivity(), false));
         goodsAdapter = new FourFragmentAdapter340(R.layout.ymsh_2021_adapter_four_fragment, null);
-        secondRecycler.setAdapter(goodsAdapter);
-        goodsAdapter.setOnLoadMoreListener(this, secondRecycler);
+        goodsRecycler.setAdapter(goodsAdapter);
+        goodsAdapter.setOnLoadMoreListener(this, goodsRecycler);
 
-        secondRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        goodsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                RecyclerView.LayoutManager lm = secondRecycler.getLayoutManager();
+                RecyclerView.LayoutManager lm = goodsRecycler.getLayoutManager();
                 if (lm instanceof LinearLayoutManager) {
                     int firstVisible = ((LinearLayoutManager) lm).findFirstVisibleItemPosition();
                     if (firstVisible > EXPAND_THRESHOLD) {

@@ -69,7 +69,7 @@ public class DetailFragment extends BaseFragment {
         backTop.setBackgroundResource(R.color.ymsh_2021_color_ffffff);
         backTop.setVisibility(View.GONE);
         backTop.setOnClickListener(v -> {
-            pages.get(current).secondRecycler.scrollToPosition(0);
+            pages.get(current).goodsRecycler.scrollToPosition(0);
             backTop.setVisibility(View.GONE);
         });
         root.addView(backTop, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

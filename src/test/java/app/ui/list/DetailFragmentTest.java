@@ -49,7 +49,7 @@ public class DetailFragmentTest {
     static void pageToEnd(CategoryGoodsFragment page) {
         app.base.BaseActivity host = (app.base.BaseActivity) page.getActivity();
         for (int i = 0; i < 12 && !(page.selectSource == 2 && page.dataokeIds.isEmpty()); i++) {
-            page.secondRecycler.scrollToPosition(page.goodsAdapter.getItemCount() - 1);
+            page.goodsRecycler.scrollToPosition(page.goodsAdapter.getItemCount() - 1);
             AppHarness.waitFor(() -> host.loadingDialog == null || !host.loadingDialog.isShowing());
         }
     }
@@ -85,10 +85,10 @@ public class DetailFragmentTest {
         harness.backend.failPage.put("listGoodsByMerchantCategory", "2");
         CategoryGoodsFragment page = firstCategoryOfHome();
         app.base.BaseActivity host = (app.base.BaseActivity) page.getActivity();
-        page.secondRecycler.scrollToPosition(9);
+        page.goodsRecycler.scrollToPosition(9);
         AppHarness.waitFor(() -> harness.backend.failPage.isEmpty() && !host.loadingDialog.isShowing());
         // Scrolling up and down again asks for the page once more.
-        page.secondRecycler.scrollToPosition(0);
+        page.goodsRecycler.scrollToPosition(0);
         pageToEnd(page);
         assertEquals(17, names(page).size());
         assertEquals("女装连衣裙 12号", names(page).get(11));

@@ -75,23 +75,23 @@ public class CalendarActivity extends BaseActivity implements ActivityView, View
         } else if (v.getId() == R.id.calendar_week) {
             // The shortcuts set the start to a past offset from today and the end to today. For
             // example, the week button with today at 2020-03-10 would give 2020-03-03 to
-            // 2020-03-10, if dateAfter counts backwards.
-            startDate = CommonUtils.dateAfter("day", 7);
+            // 2020-03-10.
+            startDate = CommonUtils.dateBefore("day", 7);
             startDateText.setText(startDate);
             endDate = CommonUtils.currentDate("yyyy-MM-dd");
             endDateText.setText(endDate);
         } else if (v.getId() == R.id.calendar_month_one) {
-            startDate = CommonUtils.dateAfter("month", 1);
+            startDate = CommonUtils.dateBefore("month", 1);
             startDateText.setText(startDate);
             endDate = CommonUtils.currentDate("yyyy-MM-dd");
             endDateText.setText(endDate);
         } else if (v.getId() == R.id.calendar_month_two) {
-            startDate = CommonUtils.dateAfter("month", 3);
+            startDate = CommonUtils.dateBefore("month", 3);
             startDateText.setText(startDate);
             endDate = CommonUtils.currentDate("yyyy-MM-dd");
             endDateText.setText(endDate);
         } else if (v.getId() == R.id.calendar_month_three) {
-            startDate = CommonUtils.dateAfter("month", 6);
+            startDate = CommonUtils.dateBefore("month", 6);
             startDateText.setText(startDate);
             endDate = CommonUtils.currentDate("yyyy-MM-dd");
             endDateText.setText(endDate);

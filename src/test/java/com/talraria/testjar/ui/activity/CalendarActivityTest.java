@@ -50,7 +50,7 @@ public class CalendarActivityTest {
         assertTrue(calendar.todayRadio.isChecked());
 
         calendar.findViewById(R.id.calendar_week).performClick();
-        assertEquals(CommonUtils.dateAfter("day", 7), calendar.startDate);
+        assertEquals(CommonUtils.dateBefore("day", 7), calendar.startDate);
         assertEquals(today, calendar.endDate);
 
         calendar.findViewById(R.id.calendar_start_btn).performClick();

@@ -47,8 +47,8 @@ public class CommodityActivity290Test {
                 && !((DetailFragment) harness.controller.get().fragments.get(0)).pages.isEmpty()
                 && ((DetailFragment) harness.controller.get().fragments.get(0)).pages.get(0).goods.size() > 0);
         CategoryGoodsFragment page = ((DetailFragment) home.fragments.get(0)).pages.get(0);
-        AppHarness.waitFor(() -> page.secondRecycler.findViewHolderForAdapterPosition(1) != null);
-        page.secondRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHarness.waitFor(() -> page.goodsRecycler.findViewHolderForAdapterPosition(1) != null);
+        page.goodsRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
 
         CommodityActivity290 detail = AppHarness.startedActivity(CommodityActivity290.class);
         AppHarness.waitFor(() -> detail.goods != null);
